@@ -1,0 +1,4 @@
+package com.garvalix.common.cipher;
+
+public abstract class BaseCipher {
+}

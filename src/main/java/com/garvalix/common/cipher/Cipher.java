@@ -1,0 +1,5 @@
+package com.garvalix.common.cipher;
+
+public interface Cipher extends Encrypt,Decrypt {
+
+}

@@ -1,0 +1,10 @@
+package com.garvalix.common.cipher;
+
+public abstract class KeyCipher extends AbstractCipher {
+
+    protected String key;
+    public KeyCipher(String key) {
+        this.key = key;
+    }
+
+}

@@ -1,0 +1,193 @@
+package com.garvalix.common.country.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Response with message id 104. Same layout as CorpsDetailMessageResp, plus an isJoinCorpsReq
+ * short between countrySort and rank.
+ */
+public class CorpsInfoMessageResp extends AbstractMessage {
+	public CorpsInfoMessageResp(){
+	    messageId = 104;
+  	    sequenceId = 0;
+  	    compress = 0;
+  	    encryption = 0;
+  	    version = 1;
+	}
+	private Integer corpsId;        //军团编号
+	private String  corpsName;      //军团名称
+	private String  headLiegeName;  //军团长姓名
+	private Integer deputyHeadNum;    //副团长编号
+	private Integer deputyHeadLimit;    //副团长编号上限
+	private Integer membersNum;         //成员人数
+	private Integer membersLimit;       //成员人数上限
+	private Integer achieve;          //军团业绩
+	
+	private Integer worldSort;        //军团排名(世界)
+	private Integer countrySort;      //军团排名(国家)
+	
+	private Short isJoinCorpsReq;  //是否可以加入申请
+	private Short rank;            //段位
+	private Integer contribution;     //贡献值
+	private Integer contributionLimit;    //贡献值上限
+	
+	/**
+	 * Order must match encode exactly; the extra isJoinCorpsReq short makes this layout two bytes
+	 * longer than the detail response.
+	 */
+	@Override
+	public void decode(ChannelBuffer ib) {
+		this.corpsId = ib.readInt();
+		this.corpsName = readString(ib);
+		this.headLiegeName = readString(ib);
+		this.deputyHeadNum = ib.readInt();
+		this.deputyHeadLimit = ib.readInt();
+		this.membersNum = ib.readInt();
+		this.membersLimit = ib.readInt();
+		this.achieve = ib.readInt();
+		this.worldSort = ib.readInt();
+		this.countrySort = ib.readInt();
+		// isJoinCorpsReq and rank are both two-byte shorts read back to back.
+		this.isJoinCorpsReq = ib.readShort();
+		this.rank = ib.readShort();
+		this.contribution = ib.readInt();
+		this.contributionLimit = ib.readInt();
+	}
+
+	/**
+	 * Null ints are written as 0 and a null corpsId as -1, so the message encodes even when only
+	 * some fields are set.
+	 */
+	@Override
+	public void encode(ChannelBuffer ob) {
+		ob.writeInt(this.corpsId == null ? -1 : this.corpsId);
+		this.writeString(ob, this.corpsName);
+		this.writeString(ob, this.headLiegeName);
+		ob.writeInt(this.deputyHeadNum   == null ? 0 : this.deputyHeadNum);
+		ob.writeInt(this.deputyHeadLimit == null ? 0 : this.deputyHeadLimit);
+		ob.writeInt(this.membersNum      == null ? 0 : this.membersNum);
+		ob.writeInt(this.membersLimit    == null ? 0 : this.membersLimit);
+		ob.writeInt(this.achieve         == null ? 0 : this.achieve);
+		ob.writeInt(this.worldSort       == null ? 0 : this.worldSort);
+		ob.writeInt(this.countrySort     == null ? 0 : this.countrySort);
+		// A null isJoinCorpsReq goes out as 0.
+		ob.writeShort(this.isJoinCorpsReq== null ? 0 : this.isJoinCorpsReq);
+		ob.writeShort(this.rank          == null ? 0 : this.rank);
+		ob.writeInt(this.contribution    == null ? 0 : this.contribution);
+		ob.writeInt(this.contributionLimit    == null ? 0 : this.contributionLimit);
+	}
+
+	public Integer getCorpsId() {
+		return corpsId;
+	}
+
+	public void setCorpsId(Integer corpsId) {
+		this.corpsId = corpsId;
+	}
+
+	public String getCorpsName() {
+		return corpsName;
+	}
+
+	public void setCorpsName(String corpsName) {
+		this.corpsName = corpsName;
+	}
+
+	public String getHeadLiegeName() {
+		return headLiegeName;
+	}
+
+	public void setHeadLiegeName(String headLiegeName) {
+		this.headLiegeName = headLiegeName;
+	}
+
+	public Integer getDeputyHeadNum() {
+		return deputyHeadNum;
+	}
+
+	public void setDeputyHeadNum(Integer deputyHeadNum) {
+		this.deputyHeadNum = deputyHeadNum;
+	}
+
+	public Integer getDeputyHeadLimit() {
+		return deputyHeadLimit;
+	}
+
+	public void setDeputyHeadLimit(Integer deputyHeadLimit) {
+		this.deputyHeadLimit = deputyHeadLimit;
+	}
+
+	public Integer getMembersNum() {
+		return membersNum;
+	}
+
+	public void setMembersNum(Integer membersNum) {
+		this.membersNum = membersNum;
+	}
+
+	public Integer getMembersLimit() {
+		return membersLimit;
+	}
+
+	public void setMembersLimit(Integer membersLimit) {
+		this.membersLimit = membersLimit;
+	}
+
+	public Integer getAchieve() {
+		return achieve;
+	}
+
+	public void setAchieve(Integer achieve) {
+		this.achieve = achieve;
+	}
+
+	public Integer getWorldSort() {
+		return worldSort;
+	}
+
+	public void setWorldSort(Integer worldSort) {
+		this.worldSort = worldSort;
+	}
+
+	public Integer getCountrySort() {
+		return countrySort;
+	}
+
+	public void setCountrySort(Integer countrySort) {
+		this.countrySort = countrySort;
+	}
+
+	public Short getIsJoinCorpsReq() {
+		return isJoinCorpsReq;
+	}
+
+	public void setIsJoinCorpsReq(Short isJoinCorpsReq) {
+		this.isJoinCorpsReq = isJoinCorpsReq;
+	}
+
+	public Short getRank() {
+		return rank;
+	}
+
+	public void setRank(Short rank) {
+		this.rank = rank;
+	}
+
+	public Integer getContribution() {
+		return contribution;
+	}
+
+	public void setContribution(Integer contribution) {
+		this.contribution = contribution;
+	}
+
+	public Integer getContributionLimit() {
+		return contributionLimit;
+	}
+
+	public void setContributionLimit(Integer contributionLimit) {
+		this.contributionLimit = contributionLimit;
+	}
+}

@@ -1,0 +1,46 @@
+package com.garvalix.common.fight.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * 这个协议，不携带消息内容。<br/>
+ *
+ * <p /><h3>暴露方法<h3>
+ * <ul>
+ * 		<li>{@link #decode(ChannelBuffer)}</li>	
+ * 		<li>{@link #encode(ChannelBuffer)}</li>
+ * </ul>
+ */
+public class CrossServiceBattlefieldMessageReq extends AbstractMessage{
+ 	
+	/**
+	 * Message id 639 is a request with no body; the reply is message 640.
+	 */
+	public CrossServiceBattlefieldMessageReq(){
+		messageId = 639;
+		sequenceId = 0;
+		compress = 0;
+		encryption = 0;
+		version = 1;
+	}
+	
+	/**
+	 * 读取消息字节
+	 * @param ib  数据流byte[向量]
+	 * @see ChannelBuffer 
+	 */
+	@Override
+	public void decode(ChannelBuffer ib) {
+	}
+
+	/**
+	 * 写入消息字节
+	 * @param ob 数据流byte[向量]
+	 * @see ChannelBuffer
+	 */
+	@Override
+	public void encode(ChannelBuffer ob) {
+	}
+}

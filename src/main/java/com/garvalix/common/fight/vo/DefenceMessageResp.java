@@ -1,0 +1,41 @@
+package com.garvalix.common.fight.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Response with message id 292. Its payload is a single int leftTimes.
+ */
+public class DefenceMessageResp extends AbstractMessage {
+
+  private Integer leftTimes;
+
+  public DefenceMessageResp() {
+    this.messageId = 292;
+    this.sequenceId = 0;
+    this.compress = 0;
+    this.encryption = 0;
+    this.version = 1;
+  }
+
+  public void decode(ChannelBuffer ib) {
+    this.leftTimes = ib.readInt();
+  }
+
+  /**
+   * leftTimes must be non-null when encoding, or intValue throws a NullPointerException.
+   */
+  public void encode(ChannelBuffer ob) {
+    ob.writeInt(this.leftTimes.intValue());
+  }
+
+  public Integer getLeftTimes() {
+    return leftTimes;
+  }
+
+  public void setLeftTimes(Integer leftTimes) {
+    this.leftTimes = leftTimes;
+  }
+
+}

@@ -1,0 +1,41 @@
+package com.garvalix.common.fight.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Response with message id 286. Its payload is a single int leftTimes.
+ */
+public class DispatchMessageResp extends AbstractMessage {
+
+	private Integer leftTimes;
+
+	public DispatchMessageResp() {
+		this.messageId = 286;
+		this.sequenceId = 0;
+		this.compress = 0;
+		this.encryption = 0;
+		this.version = 1;
+	}
+
+	public void decode(ChannelBuffer ib) {
+		this.leftTimes = ib.readInt();
+	}
+
+	/**
+	 * leftTimes must be set before encoding, or unboxing throws a NullPointerException.
+	 */
+	public void encode(ChannelBuffer ob) {
+		ob.writeInt(this.leftTimes.intValue());
+	}
+
+	public Integer getLeftTimes() {
+		return leftTimes;
+	}
+
+	public void setLeftTimes(Integer leftTimes) {
+		this.leftTimes = leftTimes;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.garvalix.common.fight.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * 出征掠夺返回消息 cmd:296
+ * 
+ */
+public class PlunderMessageResp extends AbstractMessage {
+	/* 今天剩余可有掠夺次数 */
+	private Integer leftTimes;
+
+	public PlunderMessageResp() {
+		messageId = 296;
+		sequenceId = 0;
+		compress = 0;
+		encryption = 0;
+		version = 1;
+	}
+
+	@Override
+	public void decode(ChannelBuffer ib) {
+		// Reads one 4-byte int.
+		leftTimes = ib.readInt();
+	}
+
+	@Override
+	public void encode(ChannelBuffer ob) {
+		// leftTimes must be set before encoding, since a null throws on unboxing.
+		ob.writeInt(leftTimes);
+	}
+
+	public Integer getLeftTimes() {
+		return leftTimes;
+	}
+
+	public void setLeftTimes(Integer leftTimes) {
+		this.leftTimes = leftTimes;
+	}
+}

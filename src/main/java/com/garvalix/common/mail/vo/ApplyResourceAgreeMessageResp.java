@@ -1,0 +1,35 @@
+package com.garvalix.common.mail.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Response with id 482. Its body is empty in both directions.
+ */
+public class ApplyResourceAgreeMessageResp extends AbstractMessage {
+
+	
+
+	public ApplyResourceAgreeMessageResp() {
+		this.messageId = 482;
+		this.sequenceId = 0;
+		this.compress = 0;
+		this.encryption = 0;
+		this.version = 1;
+	}
+
+	@Override
+	public void decode(ChannelBuffer ib) {
+		
+	}
+
+	@Override
+	public void encode(ChannelBuffer ob) {
+		
+	}
+
+
+	
+
+}

@@ -1,0 +1,39 @@
+package com.garvalix.common.mail.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Message 0x1fb carries one int, the record id.
+ */
+public class MailContinueLoinsDetailMessageReq extends AbstractMessage {
+	private Integer id;
+	
+	public MailContinueLoinsDetailMessageReq() {
+		super();
+		this.messageId = 0x1fb;
+		this.sequenceId = 0;
+		this.compress = 0;
+		this.encryption = 0;
+		this.version = 1;
+	}
+	
+	@Override
+	public void encode(ChannelBuffer ob) {
+		ob.writeInt(id);
+	}
+
+	@Override
+	public void decode(ChannelBuffer ib) {
+		id = ib.readInt();
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+}

@@ -1,0 +1,38 @@
+package com.garvalix.common.prop.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * This is the reply to message 271. It has an empty body, so encode writes nothing and decode
+ * reads nothing.
+ */
+public class LiegePackChangeMessageResp extends AbstractMessage{ 
+	 
+	/**
+	 * 构造方法，初始化基本属性
+	 */
+	public LiegePackChangeMessageResp(){
+		
+		this.messageId = 272;
+		this.sequenceId = 0;
+		this.compress = 0;
+		this.encryption = 0;
+		this.version = 1;
+	}
+	
+	@Override
+	public void decode(ChannelBuffer ib) {
+		
+	
+
+	}
+
+	@Override
+	public void encode(ChannelBuffer ob) {
+		
+		
+	}
+  
+}

@@ -1,0 +1,37 @@
+package com.garvalix.common.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request with message id 649 whose body is one int manorId.
+ */
+public class QuickAssignArmyMessageReq extends AbstractMessage {
+    private Integer manorId;
+
+    public QuickAssignArmyMessageReq() {
+        this.messageId = 649;
+        this.sequenceId = 0;
+        this.compress = 0;
+        this.encryption = 0;
+        this.version = 1;
+    }
+
+    public void decode(ChannelBuffer ib) {
+        this.manorId = ib.readInt();
+    }
+
+    public void encode(ChannelBuffer ob) {
+        // A null manorId is written as 0, so the receiver cannot tell null apart from 0.
+        ob.writeInt(this.manorId == null ? 0 : this.manorId.intValue());
+    }
+
+    public Integer getManorId() {
+        return this.manorId;
+    }
+
+    public void setManorId(Integer manorId) {
+        this.manorId = manorId;
+    }
+}

@@ -1,0 +1,5 @@
+package net.garvalix.task.to;
+
+public interface TimeoutEvent extends Runnable {
+
+}
