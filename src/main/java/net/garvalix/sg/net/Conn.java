@@ -404,14 +404,14 @@ public class Conn {
 	 * The login address used by the first helper. connectTo later overwrites curServerIp and
 	 * curPort with the game server's address.
 	 */
-	static String LOGIN_SERVER_IP = Config.LOGIN_SERVER_IP_PUBLIC;
+	static String LOGIN_SERVER_IP = System.getProperty("sg.login.host", Config.LOGIN_SERVER_IP_PUBLIC);
 	public static String curServerIp = LOGIN_SERVER_IP;
 
 	/**
 	 * The starting value for sendWithSequenceId. Numbers are handed out from here upward.
 	 */
 	static int sInitSequenceId = 10000;    //消息序列,初始值
-	static public int curPort = Config.LOGIN_PORT;
+	static public int curPort = Integer.getInteger("sg.login.port", Config.LOGIN_PORT);
 
 	public interface OnConnntedListener {
 		void onConnected();   
