@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

@@ -1,0 +1,41 @@
+package com.garvalix.common.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request 99: cancels a downgrade. The body is one int, the building info id.
+ */
+public class BuildingRemoveCancelMessageReq extends AbstractMessage {
+
+	private Integer buildingInfoId;
+
+	public BuildingRemoveCancelMessageReq() {
+		super();
+		messageId = 99;
+		sequenceId = 0;
+		compress = 0;
+		encryption = 0;
+		version = 1;
+	}
+
+	@Override
+	public void decode(ChannelBuffer ib) {
+		buildingInfoId = ib.readInt();
+	}
+
+	@Override
+	public void encode(ChannelBuffer ob) {
+		ob.writeInt(buildingInfoId == null ? 0 : buildingInfoId);
+	}
+
+	public Integer getBuildingInfoId() {
+		return buildingInfoId;
+	}
+
+	public void setBuildingInfoId(Integer buildingInfoId) {
+		this.buildingInfoId = buildingInfoId;
+	}
+
+}

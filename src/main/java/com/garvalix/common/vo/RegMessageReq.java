@@ -1,0 +1,29 @@
+package com.garvalix.common.vo;
+
+import com.garvalix.common.message.AbstractMessage;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request 173. Its body is empty in both directions.
+ */
+public class RegMessageReq extends AbstractMessage {
+
+	public RegMessageReq() {
+		super();
+		messageId = 173;
+		sequenceId = 0;
+		compress = 0;
+		encryption = 0;
+		version = 1;
+	}
+
+	@Override
+	public void decode(ChannelBuffer ib) {
+	}
+
+	@Override
+	public void encode(ChannelBuffer ob) {
+	}
+
+}
