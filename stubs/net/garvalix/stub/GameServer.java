@@ -37,6 +37,8 @@ import com.garvalix.common.message.MessageType;
 public class GameServer extends SimpleChannelUpstreamHandler {
 
 	private static final String[] COUNTRIES = { "魏", "蜀", "吴" };
+	/** The newest program edition that this server offers: the client's own, so no update. */
+	private static final String PROGRAM_EDITION = "2.1.0";
 
 	private final int port;
 	private Channel channel;
@@ -107,7 +109,9 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 	/** What the start needs beyond copied fields: accounts, the server list, the lord. */
 	private void answer(Message req, Message resp) throws Exception {
 		String kind = req.getClass().getSimpleName().replace("MessageReq", "");
-		if (kind.equals("ChannelsLogin")) {
+		if (kind.equals("EditionUpdate")) {
+			set(resp, "ProgramEdition", PROGRAM_EDITION);
+		} else if (kind.equals("ChannelsLogin")) {
 			resp.setLoginId(nextId++);
 			resp.setSessionId("session" + resp.getLoginId());
 			set(resp, "AccountId", resp.getLoginId());
