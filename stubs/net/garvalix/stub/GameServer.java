@@ -13,9 +13,11 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import org.jboss.netty.bootstrap.ServerBootstrap;
@@ -45,6 +47,10 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 	private int nextId = 1;
 	/** What the account's lord is, by the setter names of the messages that give it back. */
 	private final Map<String, Object> lord = new HashMap<String, Object>();
+	/** What the server's data hold beyond the lord, by response type: property name to value. */
+	private final Map<Class<?>, Map<String, Object>> held = new ConcurrentHashMap<Class<?>, Map<String, Object>>();
+	/** Every request received, in order. */
+	public final List<Message> received = Collections.synchronizedList(new ArrayList<Message>());
 
 	public GameServer(int port) {
 		this.port = port;
@@ -77,6 +83,14 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		return ((InetSocketAddress) channel.getLocalAddress()).getPort();
 	}
 
+	/** Has every later answer of this type carry the value under the property's setter. */
+	public void hold(Class<? extends Message> respType, String property, Object value) {
+		if (!held.containsKey(respType)) {
+			held.put(respType, new ConcurrentHashMap<String, Object>());
+		}
+		held.get(respType).put(property, value);
+	}
+
 	public void stop() {
 		channel.close().awaitUninterruptibly();
 	}
@@ -84,6 +98,7 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 	@Override
 	public synchronized void messageReceived(ChannelHandlerContext ctx, MessageEvent e) throws Exception {
 		Message req = (Message) e.getMessage();
+		received.add(req);
 		String name = req.getClass().getName();
 		Class<?> respClass;
 		try {
@@ -95,6 +110,11 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		copy(req, resp);
 		for (Map.Entry<String, Object> entry : lord.entrySet()) {
 			set(resp, entry.getKey(), entry.getValue());
+		}
+		if (held.containsKey(respClass)) {
+			for (Map.Entry<String, Object> entry : held.get(respClass).entrySet()) {
+				set(resp, entry.getKey(), entry.getValue());
+			}
 		}
 		resp.setRespStatus(1);
 		resp.setSequenceId(req.getSequenceId());
@@ -187,11 +207,15 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 			} catch (NoSuchMethodException e) {
 				continue;
 			}
-			if (getter.invoke(bean) == null) {
-				Object empty = empty(setter.getParameterTypes()[0]);
-				if (empty != null) {
-					setter.invoke(bean, empty);
+			Object value = getter.invoke(bean);
+			if (value == null) {
+				value = empty(setter.getParameterTypes()[0]);
+				if (value != null) {
+					setter.invoke(bean, value);
 				}
+			}
+			if (value != null && value.getClass().getName().startsWith("com.garvalix.common.")) {
+				fill(value);
 			}
 		}
 	}
@@ -206,6 +230,13 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		if (type == Boolean.class) return false;
 		if (type == String.class) return "";
 		if (type == List.class) return new ArrayList<Object>();
+		if (type.getName().startsWith("com.garvalix.common.")) {
+			try {
+				return type.newInstance();
+			} catch (Exception e) {
+				return null;
+			}
+		}
 		return null;
 	}
 
