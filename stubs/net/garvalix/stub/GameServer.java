@@ -143,7 +143,6 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 			server.setId(1);
 			server.setServerName("本机服务器");
 			server.setFlag((short) 1);
-			fill(server);
 			List<ServerInfo> servers = new ArrayList<ServerInfo>();
 			servers.add(server);
 			set(resp, "ServerListInfo", servers);
@@ -158,7 +157,6 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 				CountryInfo country = new CountryInfo();
 				country.setCountryId(i + 1);
 				country.setCountryName(COUNTRIES[i]);
-				fill(country);
 				countries.add(country);
 			}
 			set(resp, "CountryInfoList", countries);
@@ -214,7 +212,11 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 					setter.invoke(bean, value);
 				}
 			}
-			if (value != null && value.getClass().getName().startsWith("com.garvalix.common.")) {
+			if (value instanceof List) {
+				for (Object item : (List<?>) value) {
+					fill(item);
+				}
+			} else if (value != null && value.getClass().getName().startsWith("com.garvalix.common.")) {
 				fill(value);
 			}
 		}
