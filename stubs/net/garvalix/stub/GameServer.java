@@ -111,17 +111,17 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		for (Map.Entry<String, Object> entry : lord.entrySet()) {
 			set(resp, entry.getKey(), entry.getValue());
 		}
-		if (held.containsKey(respClass)) {
-			for (Map.Entry<String, Object> entry : held.get(respClass).entrySet()) {
-				set(resp, entry.getKey(), entry.getValue());
-			}
-		}
 		resp.setRespStatus(1);
 		resp.setSequenceId(req.getSequenceId());
 		resp.setLoginId(req.getLoginId());
 		resp.setSessionId(req.getSessionId());
 		resp.setServerId(req.getServerId());
 		answer(req, resp);
+		if (held.containsKey(respClass)) {
+			for (Map.Entry<String, Object> entry : held.get(respClass).entrySet()) {
+				set(resp, entry.getKey(), entry.getValue());
+			}
+		}
 		fill(resp);
 		ctx.getChannel().write(resp);
 	}

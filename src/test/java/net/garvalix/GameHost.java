@@ -5,10 +5,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,6 +41,7 @@ public class GameHost {
 	public static Activity screen;
 	/** The main screen that enterGame() reached. */
 	public static FakeGameArea area;
+	private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
 	public static GameServer server() throws Exception {
 		if (server == null) {
@@ -80,7 +85,9 @@ public class GameHost {
 	}
 
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started.add(controller);
+		T activity = controller.get();
 		screen = activity;
 		return activity;
 	}
@@ -92,6 +99,14 @@ public class GameHost {
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+			}
+			for (Iterator<ActivityController<?>> it = started.iterator(); it.hasNext();) {
+				ActivityController<?> controller = it.next();
+				if (controller.get().isFinishing()) {
+					// Android destroys a finished screen; so it stops observing replies.
+					controller.pause().stop().destroy();
+					it.remove();
+				}
 			}
 			if (done.call()) {
 				return;

@@ -97,8 +97,6 @@ public class DialogActivityReSelectCountry extends DialogActivityBase implements
 				countryView.setOnItemClickListener(this);
 			} else if (msg instanceof ChangeCountryNeedGoldMessageResp) {
 				ChangeCountryNeedGoldMessageResp resp = (ChangeCountryNeedGoldMessageResp) msg;
-				// countryName is never updated from the selection here, so the prompt shows it as
-				// initialised.
 				String mes = "您确定花费"+resp.getNeedGold()+"黄金进入" + countryName+"么？";
 				confirmDialog(mes, sure);
 			} else if (msg instanceof ChangeCountryMessageResp) {
@@ -179,6 +177,7 @@ public class DialogActivityReSelectCountry extends DialogActivityBase implements
 				countryListItemView.setChecked(true);
 				tempView = countryListItemView;
 				info = iinfo;
+				countryName = iinfo.getCountryName();
 			}
 		}
 	}

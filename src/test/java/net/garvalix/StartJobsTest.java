@@ -1,0 +1,360 @@
+package net.garvalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garvalix.common.country.po.BInfoLiege;
+import com.garvalix.common.country.vo.RoleSelectMessageReq;
+import com.garvalix.common.country.vo.RoleSelectMessageResp;
+import com.garvalix.common.log.vo.ClientErrorLogMessageReq;
+import com.garvalix.common.login.vo.ChannelsLoginMessageReq;
+import com.garvalix.common.login.vo.DefultServerMessageReq;
+import com.garvalix.common.login.vo.EditionUpdateMessageReq;
+import com.garvalix.common.login.vo.EditionUpdateMessageResp;
+import com.garvalix.common.login.vo.LoginServerMessageReq;
+import com.garvalix.common.login.vo.LoginServerMessageResp;
+import com.garvalix.common.login.vo.OneKeyRegisterOtherMessageReq;
+import com.garvalix.common.login.vo.OneKeyRegisterOtherMessageResp;
+import com.garvalix.common.login.vo.RegisterOtherMessageReq;
+import com.garvalix.common.login.vo.UpdateAccountPasswordMessageReq;
+import com.garvalix.common.message.Message;
+import com.garvalix.common.vo.ConnectServerMessageReq;
+import com.garvalix.common.vo.LogoutMessageReq;
+import com.sun.net.httpserver.HttpServer;
+
+import net.garvalix.activities.DialogActivityLogin;
+import net.garvalix.activities.DialogActivitySelectRoleToGame;
+import net.garvalix.activities.FakeGameArea;
+import net.garvalix.dangle.R;
+import net.garvalix.dialog.ServerSelectDialog;
+import net.garvalix.rt.RtUserData;
+import net.garvalix.uc.sgMain;
+
+/**
+ * The start jobs walk the start chain again (a new sign-in, session, server list, main screen), so
+ * they run in a sandbox of their own and leave the shared main screen's session alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "net.garvalix.startjobs")
+public class StartJobsTest {
+
+	private static final String FORCED = "您的客户端需要更新,才能继续游戏";
+
+	@Test
+	public void startUploadsTheCrashLogAndDownloadsAForcedUpdate() throws Exception {
+		GameHost.enterGame();
+		byte[] apk = StartRulesTest.content(30000);
+		List<String> ranges = Collections.synchronizedList(new ArrayList<String>());
+		HttpServer http = StartRulesTest.serve(apk, true, ranges);
+		try {
+			GameHost.server.hold(EditionUpdateMessageResp.class, "ProgramDownload", StartRulesTest.url(http, "sg.apk"));
+			appVersion("2.0.9");
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			File crash = new File(Environment.getExternalStorageDirectory(), "garvalix/crash.bat");
+			crash.getParentFile().mkdirs();
+			Files.write(crash.toPath(), "101\n3\n12\n  NullPointerException \nat sgMain\n".getBytes("UTF-8"));
+			int from = GameHost.server.received.size();
+			final sgMain main = GameHost.start(sgMain.class, null);
+
+			assertEquals(Integer.valueOf(12), sent(EditionUpdateMessageReq.class, from).getChannelId());
+			ClientErrorLogMessageReq log = sent(ClientErrorLogMessageReq.class, from);
+			assertEquals(Arrays.asList(101, 3, 12), Arrays.asList(log.getLiegeId(), log.getServersId(), log.getChannelId()));
+			assertEquals("NullPointerException\nat sgMain\n", log.getErrorMsg());
+			assertFalse(crash.exists());
+
+			GameHost.follow(() -> dialog(main, FORCED) != null);
+			dialog(main, FORCED).findViewById(R.id.ok).performClick();
+			GameHost.follow(() -> main.isFinishing());
+			assertEquals(apk.length, ((ProgressBar) main.findViewById(R.id.downloadProgress)).getProgress());
+			Collections.sort(ranges);
+			assertEquals("[bytes=0-9999, bytes=10000-19999, bytes=20000-29999]", ranges.toString());
+			assertNull(last(ChannelsLoginMessageReq.class, from));
+		} finally {
+			http.stop(0);
+		}
+	}
+
+	@Test
+	public void updateWithABadAddressOrRefusedGoesNoFurther() throws Exception {
+		GameHost.enterGame();
+		appVersion("1.9.0");
+		int from = GameHost.server.received.size();
+		GameHost.server.hold(EditionUpdateMessageResp.class, "ProgramDownload", "www.example.com/sg.apk");
+		GameHost.start(sgMain.class, null);
+		GameHost.follow(() -> dialog(null, "更新地址有误") != null);
+
+		GameHost.server.hold(EditionUpdateMessageResp.class, "ProgramDownload", "http://127.0.0.1:9/sg.apk");
+		final sgMain refused = GameHost.start(sgMain.class, null);
+		GameHost.follow(() -> dialog(refused, FORCED) != null);
+		dialog(refused, FORCED).findViewById(R.id.cancel).performClick();
+		assertTrue(refused.isFinishing());
+		assertNull(last(ChannelsLoginMessageReq.class, from));
+	}
+
+	@Test
+	public void operatorSignInLogsIntoTheChannelAndOpensTheServerList() throws Exception {
+		GameHost.enterGame();
+		int before = RtUserData.getLoginId();
+		int from = GameHost.server.received.size();
+		GameHost.start(sgMain.class, null);
+
+		ChannelsLoginMessageReq login = sent(ChannelsLoginMessageReq.class, from);
+		assertEquals(Integer.valueOf(12), login.getChannelId());
+		assertTrue(login.getSid().startsWith("token"));
+		assertEquals(String.valueOf(10000 + Integer.parseInt(login.getSid().substring(5))), login.getLoginChar());
+		DefultServerMessageReq list = sent(DefultServerMessageReq.class, from);
+		GameHost.follow(() -> GameHost.screen instanceof ServerSelectDialog);
+		assertNotEquals(before, RtUserData.getLoginId());
+		assertEquals(RtUserData.getLoginId(), RtUserData.getAccountId());
+		assertEquals("session" + RtUserData.getLoginId(), RtUserData.getSessionId());
+		assertEquals(Integer.valueOf(RtUserData.getAccountId()), list.getAccountId());
+		assertEquals(RtUserData.getSessionId(), list.getSessionId());
+	}
+
+	@Test
+	public void accountLoginOpensTheServerListAndRemembersTheAccount() throws Exception {
+		GameHost.enterGame();
+		GameHost.server.hold(LoginServerMessageResp.class, "Id", 77);
+		final DialogActivityLogin login = GameHost.start(DialogActivityLogin.class, null);
+		((EditText) login.findViewById(R.id.registerAccount)).setText("玩家甲");
+		((EditText) login.findViewById(R.id.registerPassword)).setText("mima123");
+		((CheckBox) login.findViewById(R.id.isKeepPassword)).setChecked(true);
+
+		LoginServerMessageReq req = GameHost.request(LoginServerMessageReq.class,
+				() -> login.findViewById(R.id.login).performClick());
+		assertEquals("玩家甲", req.getUserName());
+		assertEquals("mima123", req.getPassword());
+		GameHost.follow(() -> GameHost.screen instanceof ServerSelectDialog);
+		assertEquals(77, RtUserData.getAccountId());
+
+		DialogActivityLogin again = GameHost.start(DialogActivityLogin.class, null);
+		assertEquals("玩家甲", text(again, R.id.registerAccount));
+		assertEquals("mima123", text(again, R.id.registerPassword));
+	}
+
+	@Test
+	public void accountRegisterAndOneKeyRegisterFillTheForm() throws Exception {
+		GameHost.enterGame();
+		GameHost.server.hold(OneKeyRegisterOtherMessageResp.class, "UserName", "yk1001");
+		GameHost.server.hold(OneKeyRegisterOtherMessageResp.class, "Password", "654321");
+		final DialogActivityLogin login = GameHost.start(DialogActivityLogin.class, null);
+
+		labelled(login, "注册帐号").performClick();
+		final Dialog form = ShadowDialog.getLatestDialog();
+		((EditText) form.findViewById(R.id.edit1)).setText("新玩家");
+		((EditText) form.findViewById(R.id.edit2)).setText("pw1");
+		((EditText) form.findViewById(R.id.edit3)).setText("pw1");
+		RegisterOtherMessageReq reg = GameHost.request(RegisterOtherMessageReq.class,
+				() -> form.findViewById(R.id.register_btn).performClick());
+		assertEquals(Arrays.asList("新玩家", "pw1"), Arrays.asList(reg.getUserName(), reg.getPassword()));
+		assertEquals(Integer.valueOf(12), reg.getChannelId());
+		GameHost.follow(() -> ShadowToast.showedToast("注册成功"));
+		assertFalse(form.isShowing());
+		assertEquals("新玩家", text(login, R.id.registerAccount));
+
+		OneKeyRegisterOtherMessageReq one = GameHost.request(OneKeyRegisterOtherMessageReq.class,
+				() -> labelled(login, "一键注册").performClick());
+		assertEquals(Integer.valueOf(12), one.getChannelId());
+		GameHost.follow(() -> "yk1001".equals(text(login, R.id.registerAccount)));
+		assertEquals("654321", text(login, R.id.registerPassword));
+		assertEquals("yk1001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.onekeyusername)).getText().toString());
+	}
+
+	@Test
+	public void accountChangesItsPassword() throws Exception {
+		GameHost.enterGame();
+		DialogActivityLogin login = GameHost.start(DialogActivityLogin.class, null);
+		((EditText) login.findViewById(R.id.registerAccount)).setText("玩家乙");
+		labelled(login, "帐号管理").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.change_password_btn).performClick();
+		final Dialog form = ShadowDialog.getLatestDialog();
+		assertEquals("玩家乙", ((EditText) form.findViewById(R.id.edit_one)).getText().toString());
+		((EditText) form.findViewById(R.id.edit_two)).setText("old1");
+		((EditText) form.findViewById(R.id.edit_three)).setText("new2");
+		((EditText) form.findViewById(R.id.edit_four)).setText("new2");
+
+		UpdateAccountPasswordMessageReq req = GameHost.request(UpdateAccountPasswordMessageReq.class,
+				() -> form.findViewById(R.id.change_btn).performClick());
+		assertEquals(Arrays.asList("玩家乙", "old1", "new2"),
+				Arrays.asList(req.getUserName(), req.getOldPassword(), req.getNewPassword()));
+		GameHost.follow(() -> ShadowToast.showedToast("密码修改成功！"));
+	}
+
+	@Test
+	public void startFormsRefuseEmptyOrMismatchedInput() throws Exception {
+		GameHost.enterGame();
+		int from = GameHost.server.received.size();
+		DialogActivityLogin login = GameHost.start(DialogActivityLogin.class, null);
+		EditText account = (EditText) login.findViewById(R.id.registerAccount);
+		EditText password = (EditText) login.findViewById(R.id.registerPassword);
+		account.setText(" ");
+		password.setText("x");
+		login.findViewById(R.id.login).performClick();
+		assertTrue(ShadowToast.showedToast("帐号不能为空"));
+		account.setText("a");
+		password.setText("");
+		login.findViewById(R.id.register).performClick();
+		assertTrue(ShadowToast.showedToast("密码不能为空"));
+
+		labelled(login, "注册帐号").performClick();
+		Dialog form = ShadowDialog.getLatestDialog();
+		((EditText) form.findViewById(R.id.edit1)).setText("a");
+		((EditText) form.findViewById(R.id.edit2)).setText("p1");
+		((EditText) form.findViewById(R.id.edit3)).setText("p2");
+		form.findViewById(R.id.register_btn).performClick();
+		assertTrue(ShadowToast.showedToast("两次密码输入不一样"));
+
+		labelled(login, "帐号管理").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.change_password_btn).performClick();
+		form = ShadowDialog.getLatestDialog();
+		((EditText) form.findViewById(R.id.edit_two)).setText("o");
+		((EditText) form.findViewById(R.id.edit_three)).setText("n1");
+		((EditText) form.findViewById(R.id.edit_four)).setText("n2");
+		form.findViewById(R.id.change_btn).performClick();
+		assertTrue(ShadowToast.showedToast("新密码和确定密码不一致，请重新输入！"));
+
+		GameHost.request(RoleSelectMessageReq.class, () -> GameHost.start(DialogActivitySelectRoleToGame.class, null));
+		GameHost.screen.findViewById(R.id.btn).performClick();
+		assertTrue(ShadowToast.showedToast("请先选择君主！"));
+		for (Class<? extends Message> type : Arrays.asList(LoginServerMessageReq.class, RegisterOtherMessageReq.class,
+				UpdateAccountPasswordMessageReq.class, ConnectServerMessageReq.class)) {
+			assertNull(type.getSimpleName(), last(type, from));
+		}
+	}
+
+	@Test
+	public void pickOneOfSeveralLordsEntersTheGame() throws Exception {
+		GameHost.enterGame();
+		GameHost.server.hold(RoleSelectMessageResp.class, "bInfoLiegeList", Arrays.asList(lord(501, "甲君", 3), lord(502, "乙君", 7)));
+		ServerSelectDialog opener = GameHost.start(ServerSelectDialog.class, null);
+		final Activity[] roles = new Activity[1];
+		RoleSelectMessageReq ask = GameHost.request(RoleSelectMessageReq.class, () -> roles[0] = GameHost
+				.start(DialogActivitySelectRoleToGame.class, new Intent(opener, DialogActivitySelectRoleToGame.class)));
+		assertEquals(Integer.valueOf(RtUserData.getAccountId()), ask.getUniteAccountId());
+		final ListView list = (ListView) roles[0].findViewById(R.id.list);
+		GameHost.follow(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("乙君   (7级）", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+
+		list.performItemClick(row, 1, 1);
+		final Activity shown = FakeGameArea.getInstance();
+		ConnectServerMessageReq enter = GameHost.request(ConnectServerMessageReq.class,
+				() -> roles[0].findViewById(R.id.btn).performClick());
+		assertEquals(Integer.valueOf(502), enter.getLiegeId());
+		assertEquals(Integer.valueOf(RtUserData.getAccountId()), enter.getAccountId());
+		GameHost.follow(() -> GameHost.screen instanceof FakeGameArea && GameHost.screen != shown);
+	}
+
+	/** Quitting ends the connection, the operator SDK and the process: a sandbox of its own. */
+	@Test
+	@Config(instrumentedPackages = "net.garvalix.quit")
+	public void quitAsksThenLogsOutAndEndsTheProcess() throws Exception {
+		GameHost.enterGame();
+		final FakeGameArea quitting = GameHost.start(FakeGameArea.class, null);
+		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		final Dialog ask = dialog(quitting, "退出游戏？");
+		assertNotNull(ask);
+
+		LogoutMessageReq out = GameHost.request(LogoutMessageReq.class, () -> ask.findViewById(R.id.ok).performClick());
+		assertEquals(Integer.valueOf(RtUserData.getLoginId()), out.getId());
+		GameHost.follow(() -> ShadowProcess.wasKilled(Process.myPid()));
+		assertTrue(quitting.isFinishing());
+	}
+
+	private static void appVersion(String name) {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = name;
+	}
+
+	private static BInfoLiege lord(int id, String name, int rank) {
+		BInfoLiege lord = new BInfoLiege();
+		lord.setId(id);
+		lord.setLiegeName(name);
+		lord.setRankId((short) rank);
+		lord.setLiegeFace((short) 11);
+		return lord;
+	}
+
+	/** The newest request of this type that the server received after the first from. */
+	private static <T extends Message> T last(Class<T> type, int from) {
+		T found = null;
+		synchronized (GameHost.server.received) {
+			for (Message msg : GameHost.server.received.subList(from, GameHost.server.received.size())) {
+				if (type.isInstance(msg)) {
+					found = type.cast(msg);
+				}
+			}
+		}
+		return found;
+	}
+
+	private static <T extends Message> T sent(final Class<T> type, final int from) throws Exception {
+		GameHost.follow(() -> last(type, from) != null);
+		return last(type, from);
+	}
+
+	/** A showing dialog of the owner (any owner when null) that shows this text. */
+	private static Dialog dialog(Activity owner, String text) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			Context c = d.getContext();
+			while (c instanceof ContextWrapper && c != owner) {
+				c = ((ContextWrapper) c).getBaseContext();
+			}
+			if (d.isShowing() && (owner == null || c == owner) && !views(d.getWindow().getDecorView(), text).isEmpty()) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	private static View labelled(Activity screen, String text) {
+		return views(screen.getWindow().getDecorView(), text).get(0);
+	}
+
+	private static ArrayList<View> views(View root, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found;
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+}
