@@ -31,10 +31,14 @@ import org.jboss.netty.channel.SimpleChannelUpstreamHandler;
 import org.jboss.netty.channel.socket.nio.NioServerSocketChannelFactory;
 
 import com.garvalix.common.country.po.CountryInfo;
+import com.garvalix.common.country.vo.CorpsListMessageResp;
+import com.garvalix.common.country.vo.IsJoinCorpsMessageReq;
 import com.garvalix.common.login.po.ServerInfo;
 import com.garvalix.common.message.Message;
 import com.garvalix.common.message.MessageFactory;
 import com.garvalix.common.message.MessageType;
+import com.garvalix.common.transaction.vo.ProductInfoEquipmentMessageResp;
+import com.garvalix.common.transaction.vo.ProductInfoMessageReq;
 
 public class GameServer extends SimpleChannelUpstreamHandler {
 
@@ -49,11 +53,14 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 	private final Map<String, Object> lord = new HashMap<String, Object>();
 	/** What the server's data hold beyond the lord, by response type: property name to value. */
 	private final Map<Class<?>, Map<String, Object>> held = new ConcurrentHashMap<Class<?>, Map<String, Object>>();
+	/** Requests whose answer is not named after them, and what answers them. */
+	private final Map<Class<?>, Class<?>> answers = new ConcurrentHashMap<Class<?>, Class<?>>();
 	/** Every request received, in order. */
 	public final List<Message> received = Collections.synchronizedList(new ArrayList<Message>());
 
 	public GameServer(int port) {
 		this.port = port;
+		release();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -91,6 +98,19 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		held.get(respType).put(property, value);
 	}
 
+	/** Has requests of this type answered with this response type. */
+	public void answerWith(Class<? extends Message> reqType, Class<? extends Message> respType) {
+		answers.put(reqType, respType);
+	}
+
+	/** Drops every held value and answer type given since the start. */
+	public void release() {
+		held.clear();
+		answers.clear();
+		answerWith(IsJoinCorpsMessageReq.class, CorpsListMessageResp.class);
+		answerWith(ProductInfoMessageReq.class, ProductInfoEquipmentMessageResp.class);
+	}
+
 	public void stop() {
 		channel.close().awaitUninterruptibly();
 	}
@@ -100,9 +120,11 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		Message req = (Message) e.getMessage();
 		received.add(req);
 		String name = req.getClass().getName();
-		Class<?> respClass;
+		Class<?> respClass = answers.get(req.getClass());
 		try {
-			respClass = Class.forName(name.replace("MessageReq", "MessageResp"));
+			if (respClass == null) {
+				respClass = Class.forName(name.replaceAll("Req$", "Resp"));
+			}
 		} catch (ClassNotFoundException ex) {
 			return;
 		}

@@ -1,9 +1,11 @@
 package net.garvalix;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,10 +15,17 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -24,10 +33,12 @@ import com.garvalix.common.message.Message;
 
 import net.garvalix.activities.CountrySelectActiviyt;
 import net.garvalix.activities.FakeGameArea;
+import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.dangle.R;
 import net.garvalix.dialog.ServerSelectDialog;
 import net.garvalix.stub.GameServer;
 import net.garvalix.uc.sgMain;
+import net.garvalix.view.DelayButton;
 
 /**
  * The tests' Android host: the game server stand-in on loopback (one a sandbox, started before
@@ -41,6 +52,7 @@ public class GameHost {
 	public static Activity screen;
 	/** The main screen that enterGame() reached. */
 	public static FakeGameArea area;
+	private static Application app;
 	private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
 	public static GameServer server() throws Exception {
@@ -55,6 +67,9 @@ public class GameHost {
 	/** Goes through the start once a sandbox: sign-in, the server list, a new lord, the main screen. */
 	public static FakeGameArea enterGame() throws Exception {
 		if (server != null) {
+			if (app != RuntimeEnvironment.getApplication()) {
+				nextTest();
+			}
 			return area;
 		}
 		server();
@@ -81,7 +96,52 @@ public class GameHost {
 			}
 		});
 		area = (FakeGameArea) screen;
+		app = RuntimeEnvironment.getApplication();
+		// ServerSelectDialog, still observing, starts the main screen a second time on the same answer
+		while (shadowOf(app).getNextStartedActivity() != null) {
+		}
 		return area;
+	}
+
+	/**
+	 * Robolectric renews the Android environment for each test, and drops the main looper's queue.
+	 * The screens an earlier test left are destroyed and its server data dropped; the main screen is
+	 * handed this test's instrumentation (the screens it starts) and window manager (its dialogs),
+	 * and its buttons, whose unlock was dropped, are unlocked.
+	 */
+	private static void nextTest() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		for (WeakReference<AbstractActivity> ref : ReflectionHelpers.<List<WeakReference<AbstractActivity>>>getStaticField(AbstractActivity.class, "mStackActivitys")) {
+			AbstractActivity left = ref.get();
+			if (left != null && left != area && !left.isDestroyed()) {
+				instrumentation.callActivityOnDestroy(left);
+			}
+		}
+		started.clear();
+		server.release();
+		ReflectionHelpers.setField(area, "mInstrumentation", instrumentation);
+		ReflectionHelpers.setField(area.getWindowManager(), "mGlobal", WindowManagerGlobal.getInstance());
+		unlock(area.getWindow().getDecorView());
+		screen = area;
+	}
+
+	private static void unlock(View view) {
+		if (view instanceof DelayButton) {
+			ReflectionHelpers.setField(view, "isLockClick", false);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				unlock(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+
+	/** Hands a finished screen's result to the screen that started it, which comes back on top. */
+	public static void back(Activity opener, Activity done) {
+		assertTrue(done.isFinishing());
+		shadowOf(opener).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnResume(opener);
+		screen = opener;
 	}
 
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -311,7 +311,7 @@ public class MenuActivityMail extends MenuActivityBase implements AdapterView.On
 			sendAndWait(req);
 			// The name is kept so it is known when the LiegeByNameMessageResp arrives.
 			curPlayerName = name;
-			ConfirmDialogBase.confirmDialogWithInput(this, this).dismiss();
+			mWriteMailDialog.dismiss();
 		}
 	}
 

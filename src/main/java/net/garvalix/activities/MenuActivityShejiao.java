@@ -509,7 +509,7 @@ public class MenuActivityShejiao extends MenuActivityBase implements AdapterView
 	    			LiegeByNameMessageReq req = new LiegeByNameMessageReq() ;
 	    			req.setLiegeName(name) ;
 	    			sendAndWait(req);
-	    			ConfirmDialogBase.confirmDialogWithInput(this, this).dismiss();
+	    			mInputNameDialog.dismiss();
 	    		}
 	    		
 	    	 }else if(btnText.equals("退出师门")){

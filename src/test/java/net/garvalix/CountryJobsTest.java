@@ -1,0 +1,773 @@
+package net.garvalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvalix.common.country.po.CountryInfo;
+import com.garvalix.common.fight.vo.CrossServiceCompetitiveSortMessageResp;
+import com.garvalix.common.fight.po.LiegeSortInfo;
+import com.garvalix.common.country.vo.WallRepairMessageResp;
+import com.garvalix.common.country.vo.WallRepairMessageReq;
+import com.garvalix.common.country.vo.GrantOfficialMessageResp;
+import com.garvalix.common.country.vo.GrantOfficialMessageReq;
+import com.garvalix.common.country.vo.EstablishCountryDetailInfoMessageReq;
+import com.garvalix.common.country.vo.EstablishCountryConditionJudgeMessageReq;
+import com.garvalix.common.country.vo.CountryMessageResp;
+import com.garvalix.common.country.vo.CorpsCreateMessageResp;
+import com.garvalix.common.country.vo.CorpsCreateMessageReq;
+import com.garvalix.common.country.vo.ChangeCountryListMessageReq;
+import com.garvalix.common.country.vo.ChangeCountryListMessageResp;
+import com.garvalix.common.country.vo.ChangeCountryMessageReq;
+import com.garvalix.common.country.vo.ChangeCountryMessageResp;
+import com.garvalix.common.country.vo.ChangeCountryNeedGoldMessageReq;
+import com.garvalix.common.country.vo.ChangeCountryNeedGoldMessageResp;
+import com.garvalix.common.country.vo.CityMessageResp;
+import com.garvalix.common.country.vo.CorpsCheckListMessageReq;
+import com.garvalix.common.country.vo.CorpsCheckListMessageResp;
+import com.garvalix.common.country.vo.CorpsCheckMessageReq;
+import com.garvalix.common.country.vo.CorpsManageMessageReq;
+import com.garvalix.common.country.vo.CountryContributeCommitMessageReq;
+import com.garvalix.common.country.vo.CountryContributeMessageReq;
+import com.garvalix.common.country.vo.CountryContributeMessageResp;
+import com.garvalix.common.country.vo.CountryTreasuryMessageReq;
+import com.garvalix.common.country.vo.CountryTreasuryMessageResp;
+import com.garvalix.common.country.vo.RoadRepairMessageReq;
+import com.garvalix.common.fight.po.CrossServiceBattlefieldInfo;
+import com.garvalix.common.fight.po.CrossServiceCorpsFightInfo;
+import com.garvalix.common.fight.po.LiegeMarchInfo;
+import com.garvalix.common.fight.po.WorldBossFightInfo;
+import com.garvalix.common.fight.vo.CompeteGeneralListMessageReq;
+import com.garvalix.common.fight.vo.CompeteGeneralListMessageResp;
+import com.garvalix.common.fight.vo.CrossServiceBattlefieldMessageReq;
+import com.garvalix.common.fight.vo.CrossServiceBattlefieldMessageResp;
+import com.garvalix.common.fight.vo.CrossServiceCorpsFightMessageReq;
+import com.garvalix.common.fight.vo.CrossServiceCorpsFightMessageResp;
+import com.garvalix.common.fight.vo.CrossServiceTeamManagerMessageReq;
+import com.garvalix.common.fight.vo.LiegeMarchBeginMessageReq;
+import com.garvalix.common.fight.vo.SelectLiegeChallengeMessageResp;
+import com.garvalix.common.fight.vo.WorldBossJoinBattleMessageReq;
+import com.garvalix.common.fight.vo.WorldBossJoinBattleMessageResp;
+import com.garvalix.common.fight.vo.WorldBossKillNumSortMessageReq;
+import com.garvalix.common.fight.vo.WorldBossMonsterInfoMessageResp;
+import com.garvalix.common.login.po.EveryDaySignInfo;
+import com.garvalix.common.login.po.ProInfo;
+import com.garvalix.common.login.vo.EveryDaySignMessageResp;
+import com.garvalix.common.po.CorpsMembersInfo;
+import com.garvalix.common.po.GeneralInfo;
+import com.garvalix.common.task.vo.GuideMessageReq;
+import com.garvalix.common.task.vo.GuideMessageResp;
+import com.garvalix.common.task.vo.KeyGiftReceiveMessageReq;
+import com.garvalix.common.task.vo.NewGuideAllGiftReceiveMessageReq;
+
+import net.garvalix.activities.DialogAcitivityPropUse;
+import net.garvalix.activities.DialogActivityBuildRoadOrWall;
+import net.garvalix.activities.DialogActivityCountryRequisitionHorses;
+import net.garvalix.activities.DialogActivityTxwsRankList;
+import net.garvalix.activities.DialogActivitySelectCountryToBuild;
+import net.garvalix.activities.DialogActivityNationApplyForResource;
+import net.garvalix.activities.DialogActivityFengGuan;
+import net.garvalix.activities.DialogActivityCreatLegion;
+import net.garvalix.activities.DialogActivityBuildCountry;
+import net.garvalix.activities.DialgAcitvityPiZhi;
+import net.garvalix.activities.DialogActivityDuijiang;
+import net.garvalix.activities.DialogActivityFightCorpsSelLiege;
+import net.garvalix.activities.DialogActivityTxwsSelectRival;
+import net.garvalix.activities.DialogActivityWorldBossKillRank;
+import net.garvalix.activities.MenuActivityCityInfo;
+import net.garvalix.activities.MenuActivityCountry;
+import net.garvalix.activities.MenuActivityJuntuan;
+import net.garvalix.activities.MenuActivityWar;
+import net.garvalix.activities.MenuActivityWorldBoss;
+import net.garvalix.activities.arguments.ArgumentCity;
+import net.garvalix.activities.arguments.ArgumentUseableProp;
+import net.garvalix.activities.base.AbstractActivity;
+import net.garvalix.dangle.R;
+import net.garvalix.nface.Proxy;
+import net.garvalix.rt.RtUserData;
+import net.garvalix.sg.data.RemoteDataObserver;
+import net.garvalix.sg.world.ModelLiege;
+import net.garvalix.sg.world.ModelSM;
+import net.garvalix.view.ButtonListView;
+import net.garvalix.view.GuideMaskView;
+
+@RunWith(RobolectricTestRunner.class)
+public class CountryJobsTest {
+
+	/** The screens alive before the test; those the test opens are closed after it. */
+	private final Set<AbstractActivity> before = Collections.newSetFromMap(new IdentityHashMap<AbstractActivity, Boolean>());
+
+	@Before
+	public void enter() throws Exception {
+		GameHost.enterGame();
+		before.addAll(screens());
+	}
+
+	/** Closes each screen the test opened (the host then destroys it), so that it stops taking the server's answers. */
+	@After
+	public void close() throws Exception {
+		for (AbstractActivity a : screens()) {
+			if (!before.contains(a) && a != GameHost.area) {
+				a.finish();
+			}
+		}
+		GameHost.follow(() -> true);
+	}
+
+	private static Set<AbstractActivity> screens() {
+		Set<AbstractActivity> all = Collections.newSetFromMap(new IdentityHashMap<AbstractActivity, Boolean>());
+		for (Set<WeakReference<AbstractActivity>> refs : RemoteDataObserver.targets.values()) {
+			for (WeakReference<AbstractActivity> ref : refs) {
+				if (ref.get() != null) {
+					all.add(ref.get());
+				}
+			}
+		}
+		return all;
+	}
+
+	/** J37: a city's road is repaired with food through the repair dialog. */
+	@Test
+	public void cityRepairsItsRoadWithFood() throws Exception {
+		GameHost.server.hold(CityMessageResp.class, "RoadNum", 40);
+		GameHost.server.hold(CityMessageResp.class, "RoadLimit", 100);
+		ArgumentCity city = new ArgumentCity();
+		city.setCityId(321);
+		final MenuActivityCityInfo info = GameHost.start(MenuActivityCityInfo.class,
+				new Intent().putExtra("start_arguments", city));
+		GameHost.follow(() -> texts(info.findViewById(R.id.contentPanel)).contains("天赋"));
+		tab(info, "修筑城池");
+		pick(info, R.id.contentPanel, "道路");
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityBuildRoadOrWall);
+		Activity dialog = GameHost.screen;
+		assertEquals("60", ((EditText) dialog.findViewById(R.id.inputNumber)).getText().toString());
+		((EditText) dialog.findViewById(R.id.inputNumber)).setText("20");
+		dialog.findViewById(R.id.sure).performClick();
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("600粮食修筑道路"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		RoadRepairMessageReq req = GameHost.request(RoadRepairMessageReq.class, () -> back(info, dialog));
+		assertEquals(Integer.valueOf(321), req.getCityId());
+		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
+		assertEquals(Integer.valueOf(600), req.getFoodNum());
+		assertEquals(Short.valueOf((short) 0), req.getType());
+		GameHost.follow(() -> "修路成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/**
+	 * J38: a lord donates copper and food to the treasury (a figure above today's allowance is cut to it),
+	 * then requisitions troops with an item.
+	 */
+	@Test
+	public void lordDonatesToTheTreasury() throws Exception {
+		GameHost.server.hold(CountryTreasuryMessageResp.class, "Coin", 5000);
+		GameHost.server.hold(CountryContributeMessageResp.class, "DayCoin", 3000);
+		GameHost.server.hold(CountryContributeMessageResp.class, "DayFood", 2000);
+		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
+		CountryTreasuryMessageReq treasury = GameHost.request(CountryTreasuryMessageReq.class, () -> tab(country, "国库"));
+		assertEquals(Integer.valueOf(1), treasury.getCountryId());
+		GameHost.follow(() -> text(country, R.id.country_national_coin).contains("5000"));
+		CountryContributeMessageReq query = GameHost.request(CountryContributeMessageReq.class,
+				() -> country.findViewById(R.id.country_donate_re).performClick());
+		assertEquals(1, query.getType());
+		final Activity donate = GameHost.screen;
+		GameHost.follow(() -> text(donate, R.id.text3).contains("铜钱3000"));
+		((EditText) donate.findViewById(R.id.number_input)).setText("1000");
+		((EditText) donate.findViewById(R.id.food_input)).setText("5000");
+		CountryContributeCommitMessageReq commit = GameHost.request(CountryContributeCommitMessageReq.class,
+				() -> donate.findViewById(R.id.sure).performClick());
+		assertEquals(1, commit.getType());
+		assertEquals(Integer.valueOf(1000), commit.getCoinNum());
+		assertEquals(Integer.valueOf(2000), commit.getFoodNum());
+		assertEquals(Integer.valueOf(0), commit.getGoldNum());
+		GameHost.follow(() -> donate.isFinishing() && "捐献成功".equals(ShadowToast.getTextOfLatestToast()));
+		GameHost.request(CountryTreasuryMessageReq.class, () -> back(country, donate));
+		GameHost.follow(() -> "征调兵马".equals(text(country, R.id.newbtn_withpage)));
+		country.findViewById(R.id.newbtn_withpage).performClick();
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityCountryRequisitionHorses);
+		pick(GameHost.screen, R.id.list, "轻步兵");
+		GameHost.follow(() -> GameHost.screen instanceof DialogAcitivityPropUse);
+		ArgumentUseableProp use = GameHost.screen.getIntent().getParcelableExtra("start_arguments");
+		assertEquals(21, use.getType());
+		assertEquals(2, use.getObjectId());
+		assertTrue(Arrays.equals(new int[] { 60, 1203, 10030 }, GameHost.screen.getIntent().getIntArrayExtra("campdata")));
+	}
+
+	/** J39: a lord moves to another country for gold; the fallen country cannot be picked. */
+	@Test
+	public void lordChangesCountryForGold() throws Exception {
+		GameHost.server.hold(ChangeCountryListMessageResp.class, "CountryInfoList",
+				Arrays.asList(country(1, "魏", 0), country(2, "蜀", 0), country(3, "吴", 2)));
+		GameHost.server.hold(ChangeCountryNeedGoldMessageResp.class, "NeedGold", 100);
+		GameHost.server.hold(ChangeCountryMessageResp.class, "BaseManorId", RtUserData.getManorId());
+		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
+		GameHost.follow(() -> "换国".equals(text(country, R.id.country_creat_legion)));
+		GameHost.request(ChangeCountryListMessageReq.class, () -> country.findViewById(R.id.country_creat_legion).performClick());
+		final Activity change = GameHost.screen;
+		final AdapterView<?> grid = (AdapterView<?>) change.findViewById(R.id.country_icon_view);
+		GameHost.follow(() -> grid.getCount() == 3);
+		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		GameHost.request(ChangeCountryNeedGoldMessageReq.class, () -> change.findViewById(R.id.btn).performClick());
+		GameHost.follow(() -> dialogText().contains("100黄金进入蜀"));
+		ChangeCountryMessageReq req = GameHost.request(ChangeCountryMessageReq.class,
+				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
+		assertEquals(Integer.valueOf(2), req.getToCountryId());
+		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
+		GameHost.follow(() -> change.isFinishing() && "换国成功！".equals(ShadowToast.getTextOfLatestToast()));
+		back(country, change);
+		assertTrue(country.isFinishing());
+	}
+
+	/** J40: the legion head accepts an applicant from the management page. */
+	@Test
+	public void legionHeadAcceptsAnApplicant() throws Exception {
+		CorpsMembersInfo applicant = new CorpsMembersInfo();
+		applicant.setLiegeName("张三");
+		applicant.setRank((short) 12);
+		applicant.setMemberDetailId(9);
+		GameHost.server.hold(CorpsCheckListMessageResp.class, "CorpsMembersInfoList", Arrays.asList(applicant));
+		MenuActivityCountry.LEGION_ID = 77;
+		final MenuActivityJuntuan legion = GameHost.start(MenuActivityJuntuan.class, new Intent().putExtra("item", 1));
+		CorpsManageMessageReq manage = GameHost.request(CorpsManageMessageReq.class, () -> tab(legion, "管理界面"));
+		assertEquals(Integer.valueOf(77), manage.getCorpsId());
+		GameHost.follow(() -> legion.findViewById(R.id.management_layout).getVisibility() == View.VISIBLE);
+		CorpsCheckListMessageReq list = GameHost.request(CorpsCheckListMessageReq.class,
+				() -> legion.findViewById(R.id.management_two).performClick());
+		assertEquals(Integer.valueOf(77), list.getCorpsId());
+		final Activity review = GameHost.screen;
+		GameHost.follow(() -> texts(review.findViewById(R.id.list)).contains("1.张三(12级)"));
+		pick(review, R.id.list, "张三");
+		assertTrue(dialogText().contains("是否接受：张三加入军团"));
+		CorpsCheckMessageReq accept = GameHost.request(CorpsCheckMessageReq.class,
+				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
+		assertEquals(1, accept.getCorpsLiegeInfoList().size());
+		assertEquals(Integer.valueOf(9), accept.getCorpsLiegeInfoList().get(0).getMemberDetailId());
+		GameHost.follow(() -> "其成功加入军团!".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** J41: the lord picks a rival in the "天下无双" arena and challenges him; the countdown starts. */
+	@Test
+	public void lordChallengesAnArenaRival() throws Exception {
+		GeneralInfo general = new GeneralInfo();
+		general.setName("白起");
+		GameHost.server.hold(CompeteGeneralListMessageResp.class, "GeneralInfoList", Arrays.asList(general));
+		LiegeMarchInfo rival = new LiegeMarchInfo();
+		rival.setSortId(7);
+		rival.setLiegeName("对手");
+		GameHost.server.hold(SelectLiegeChallengeMessageResp.class, "ChallengedLiegeInfoList", Arrays.asList(rival));
+		GameHost.server.hold(SelectLiegeChallengeMessageResp.class, "RemainderChallengeNum", 3);
+		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
+		CompeteGeneralListMessageReq generals = GameHost.request(CompeteGeneralListMessageReq.class, () -> tab(war, "天下无双"));
+		assertEquals(0, generals.getType().intValue());
+		GameHost.follow(() -> "挑战".equals(text(war, R.id.newbtn1_withpage)) && texts(war.findViewById(R.id.list)).contains("白起"));
+		war.findViewById(R.id.newbtn1_withpage).performClick();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(1, next.getIntExtra("type", 0));
+		ActivityController<DialogActivityTxwsSelectRival> arena = Robolectric.buildActivity(DialogActivityTxwsSelectRival.class, next).setup();
+		final Activity rivals = GameHost.screen = arena.get();
+		final AdapterView<?> grid = (AdapterView<?>) rivals.findViewById(R.id.gridView1);
+		GameHost.follow(() -> grid.getAdapter() != null && grid.getCount() == 1 && text(rivals, R.id.txws_ChallengeCounts).equals("3"));
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		LiegeMarchBeginMessageReq begin = GameHost.request(LiegeMarchBeginMessageReq.class,
+				() -> rivals.findViewById(R.id.BeginChallange).performClick());
+		assertEquals(0, begin.getType().intValue());
+		assertEquals(Integer.valueOf(7), begin.getToSortId());
+		GameHost.follow(() -> rivals.findViewById(R.id.countdown).getVisibility() == View.VISIBLE
+				&& "挑战即将开始".equals(ShadowToast.getTextOfLatestToast()));
+		arena.pause().stop().destroy();
+	}
+
+	/** J42: the legion head picks members for the cross-server legion battle. */
+	@Test
+	public void legionHeadSendsMembersToTheCrossServerBattle() throws Exception {
+		CrossServiceBattlefieldInfo field = new CrossServiceBattlefieldInfo();
+		field.setApplyId(5);
+		field.setCorpsId(77);
+		field.setCorpsName("虎贲");
+		field.setIsCorpsFight(1);
+		field.setHeadFlag((short) 1);
+		field.setRemainderTime(100);
+		GameHost.server.hold(CrossServiceBattlefieldMessageResp.class, "Info", field);
+		GameHost.server.hold(CrossServiceCorpsFightMessageResp.class, "InfoList", Arrays.asList(member(501, "甲"), member(502, "乙")));
+		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
+		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> tab(war, "跨服战场"));
+		GameHost.follow(() -> "战队管理".equals(text(war, R.id.newbtn1_withpage)) && text(war, R.id.fightCorpsFlag).contains("是"));
+		CrossServiceCorpsFightMessageReq members = GameHost.request(CrossServiceCorpsFightMessageReq.class,
+				() -> war.findViewById(R.id.newbtn1_withpage).performClick());
+		assertEquals(Integer.valueOf(5), members.getApplyId());
+		final Activity pick = GameHost.screen;
+		GameHost.follow(() -> pick instanceof DialogActivityFightCorpsSelLiege && texts(pick.findViewById(R.id.list)).contains("乙"));
+		pick(pick, R.id.list, "乙");
+		CrossServiceTeamManagerMessageReq team = GameHost.request(CrossServiceTeamManagerMessageReq.class,
+				() -> pick.findViewById(R.id.action).performClick());
+		assertEquals(Integer.valueOf(5), team.getApplyId());
+		assertEquals(Integer.valueOf(77), team.getCorpsId());
+		assertEquals(Arrays.asList(502), team.getLiegeIdList());
+		GameHost.follow(() -> pick.isFinishing());
+		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> back(war, pick));
+	}
+
+	/** J43: the lord joins an open world boss and opens its kill ranking. */
+	@Test
+	public void lordJoinsTheWorldBoss() throws Exception {
+		WorldBossFightInfo boss = new WorldBossFightInfo();
+		boss.setMonsterId(9);
+		boss.setName("匈奴王");
+		boss.setRank(50);
+		boss.setOpenFlag((short) 1);
+		GameHost.server.hold(WorldBossMonsterInfoMessageResp.class, "InfoList", Arrays.asList(boss));
+		WorldBossFightInfo joined = new WorldBossFightInfo();
+		joined.setName("匈奴王");
+		joined.setRowNum(3);
+		joined.setKillNum(12);
+		GameHost.server.hold(WorldBossJoinBattleMessageResp.class, "Info", joined);
+		final MenuActivityWorldBoss bosses = open(MenuActivityWorldBoss.class,
+				() -> GameHost.area.findViewById(R.id.world_boss_icon).performClick());
+		final AdapterView<?> list = (AdapterView<?>) bosses.findViewById(R.id.list);
+		GameHost.follow(() -> list.getAdapter() != null && texts(list).contains("匈奴王   50级"));
+		View row = list.getAdapter().getView(0, null, list);
+		WorldBossJoinBattleMessageReq join = GameHost.request(WorldBossJoinBattleMessageReq.class,
+				() -> row.findViewById(R.id.button1).performClick());
+		assertEquals(Integer.valueOf(9), join.getMonsterId());
+		final Activity card = GameHost.screen;
+		GameHost.follow(() -> text(card, R.id.rank).contains("3") && text(card, R.id.number).contains("12"));
+		GameHost.request(WorldBossKillNumSortMessageReq.class, () -> card.findViewById(R.id.sure).performClick());
+		assertTrue(GameHost.screen instanceof DialogActivityWorldBossKillRank);
+	}
+
+	/** J44: a gift code of other than 11 characters is refused; an 11-character one is redeemed. */
+	@Test
+	public void giftCodeIsRedeemed() throws Exception {
+		final DialogActivityDuijiang code = GameHost.start(DialogActivityDuijiang.class, new Intent());
+		EditText key = (EditText) code.findViewById(R.id.duijiang_activation_num);
+		key.setText("AB12CD34EF");
+		int sent = GameHost.server.received.size();
+		tap(code.findViewById(R.id.sure));
+		assertEquals("激活码位数错误，请重新输入！", ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, GameHost.server.received.size());
+		key.setText(" AB12CD34EF5 ");
+		KeyGiftReceiveMessageReq req = GameHost.request(KeyGiftReceiveMessageReq.class, () -> tap(code.findViewById(R.id.sure)));
+		assertEquals("AB12CD34EF5", req.getKey());
+		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
+		GameHost.follow(() -> code.isFinishing() && "激活码使用成功获得奖励。".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+	}
+
+	/**
+	 * J45: when the engine reports the map loaded, a new lord gets the guide: the server's first step shows the
+	 * advisor's text and masks the situation button; closing the guide claims all guide gifts.
+	 */
+	@Test
+	public void newLordIsGuidedAndMayCloseTheGuide() throws Exception {
+		EveryDaySignInfo signIn = new EveryDaySignInfo();
+		signIn.setDays((byte) 1);
+		GameHost.server.hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", signIn);
+		GameHost.server.hold(EveryDaySignMessageResp.class, "ProlistInfos", Collections.nCopies(15, new ProInfo()));
+		GameHost.server.hold(GuideMessageResp.class, "TaskId", 223);
+		GameHost.request(GuideMessageReq.class, () -> Proxy.notifyEvent(200));
+		GameHost.follow(() -> dialogText().contains("匈奴大军攻打我国主城"));
+		assertTrue(AbstractActivity.isBeginner());
+		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
+		GuideMaskView mask = find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
+		Dialog advisor = ShadowDialog.getLatestDialog();
+		advisor.findViewById(R.id.layout).performClick();
+		assertTrue(shadowOf(advisor).hasBeenDismissed());
+		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
+		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
+		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		assertTrue(dialogText().contains("您是否关闭新手引导"));
+		NewGuideAllGiftReceiveMessageReq gifts = GameHost.request(NewGuideAllGiftReceiveMessageReq.class,
+				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
+		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), gifts.getLiegeId());
+		assertFalse(AbstractActivity.isBeginner());
+		assertEquals("task.nothing", ModelSM.getTaskSM().getActiveStatePath());
+		assertEquals(View.GONE, mask.getVisibility());
+	}
+
+	/** J37 rules: a wall built with gold costs a gold per 30000 food, rounded up; a zero amount does nothing. */
+	@Test
+	public void wallBuiltWithGoldCostsAGoldPer30000Food() throws Exception {
+		GameHost.server.hold(CityMessageResp.class, "WallNum", 250);
+		GameHost.server.hold(CityMessageResp.class, "WallLimit", 1000);
+		GameHost.server.hold(WallRepairMessageResp.class, "Text", "城墙修筑完毕");
+		ArgumentCity city = new ArgumentCity();
+		city.setCityId(322);
+		final MenuActivityCityInfo info = GameHost.start(MenuActivityCityInfo.class, new Intent().putExtra("start_arguments", city));
+		GameHost.follow(() -> texts(info.findViewById(R.id.contentPanel)).contains("天赋"));
+		tab(info, "修筑城池");
+		pick(info, R.id.contentPanel, "城墙");
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityBuildRoadOrWall);
+		final Activity dialog = GameHost.screen;
+		EditText amount = (EditText) dialog.findViewById(R.id.inputNumber);
+		assertEquals("750", amount.getText().toString());
+		amount.setText("0");
+		tap(dialog.findViewById(R.id.sure));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+		assertFalse(dialog.isFinishing());
+		amount.setText("750");
+		tap(dialog.findViewById(R.id.disband));
+		assertTrue(dialogText().contains("您确认使用2点黄金修筑城墙"));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+		WallRepairMessageReq req = GameHost.request(WallRepairMessageReq.class, () -> back(info, dialog));
+		assertEquals(Integer.valueOf(322), req.getCityId());
+		assertEquals(Integer.valueOf(45000), req.getFoodNum());
+		assertEquals(Short.valueOf((short) 1), req.getType());
+		GameHost.follow(() -> dialogText().contains("城墙修筑完毕"));
+	}
+
+	/**
+	 * J38 rules: only the king may appoint; a blank or illegal name is refused; the server's "no such lord"
+	 * is shown and the dialog stays; an appointment names the general and chancellor.
+	 */
+	@Test
+	public void kingAppointsOfficials() throws Exception {
+		GameHost.server.hold(CountryMessageResp.class, "KingName", ModelLiege.getInstance().getLiegeName());
+		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
+		GameHost.follow(() -> country.findViewById(R.id.more_wrapper).getVisibility() == View.VISIBLE
+				&& "封官".equals(text(country, R.id.newbtn_withpage)));
+		country.findViewById(R.id.newbtn_withpage).performClick();
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityFengGuan);
+		final Activity fengguan = GameHost.screen;
+		tap(fengguan.findViewById(R.id.ok));
+		assertEquals("未输入", ShadowToast.getTextOfLatestToast());
+		name(fengguan, R.id.Fengguan_General, " ");
+		assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+		name(fengguan, R.id.Fengguan_General, "李 四");
+		assertEquals("名字中包含非法字符，请重新输入。", ShadowToast.getTextOfLatestToast());
+		name(fengguan, R.id.Fengguan_General, "李四");
+		name(fengguan, R.id.Fengguan_minister, "王五");
+		assertEquals("李四", text(fengguan, R.id.textView3));
+		GameHost.server.hold(GrantOfficialMessageResp.class, "RespStatus", -263);
+		try {
+			GrantOfficialMessageReq req = GameHost.request(GrantOfficialMessageReq.class, () -> tap(fengguan.findViewById(R.id.ok)));
+			assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getKingId());
+			assertEquals("李四", req.getGeneralName());
+			assertEquals("王五", req.getChancellorName());
+			assertEquals("", req.getNewKingName());
+			GameHost.follow(() -> dialogText().contains("该名字的君主不存在"));
+			assertFalse(fengguan.isFinishing());
+		} finally {
+			GameHost.server.hold(GrantOfficialMessageResp.class, "RespStatus", 1);
+		}
+		GameHost.request(GrantOfficialMessageReq.class, () -> tap(fengguan.findViewById(R.id.ok)));
+		GameHost.follow(() -> fengguan.isFinishing() && "封官成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** J38 rules: a treasury request or a grant of nothing is refused; a grant goes to the chosen lord. */
+	@Test
+	public void treasuryRequestAndGrantNeedAnAmount() throws Exception {
+		GameHost.server.hold(CountryContributeMessageResp.class, "DayCoin", 3000);
+		GameHost.server.hold(CountryContributeMessageResp.class, "DayFood", 2000);
+		final Activity apply = GameHost.start(DialogActivityNationApplyForResource.class, new Intent().putExtra("type", 1));
+		GameHost.follow(() -> text(apply, R.id.text3).contains("3000"));
+		((EditText) apply.findViewById(R.id.number_input)).setText("0");
+		((EditText) apply.findViewById(R.id.food_input)).setText("0");
+		int sent = GameHost.server.received.size();
+		tap(apply.findViewById(R.id.sure));
+		assertEquals("您输入的资源不能为零！", ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, GameHost.server.received.size());
+		apply.findViewById(R.id.cancel).performClick();
+		GameHost.follow(() -> apply.isDestroyed());
+		Bundle target = new Bundle();
+		target.putInt("playid", 900);
+		final Activity grant = GameHost.start(DialgAcitvityPiZhi.class, new Intent().putExtras(target));
+		GameHost.follow(() -> text(grant, R.id.text4).contains("铜钱3000"));
+		tap(grant.findViewById(R.id.sure));
+		assertEquals("至少有一个项不为0", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, ((CountryContributeMessageReq) GameHost.server.received.get(sent)).getType());
+		((EditText) grant.findViewById(R.id.number_input)).setText("100");
+		CountryContributeCommitMessageReq commit = GameHost.request(CountryContributeCommitMessageReq.class,
+				() -> tap(grant.findViewById(R.id.sure)));
+		assertEquals(4, commit.getType());
+		assertEquals(Integer.valueOf(900), commit.getToLiegeId());
+		assertEquals(Integer.valueOf(100), commit.getCoinNum());
+		assertEquals(Integer.valueOf(0), commit.getFoodNum());
+		GameHost.follow(() -> grant.isFinishing() && "批资成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** J39 rules: a city lord founds a country; a flag and a legal name are needed. */
+	@Test
+	public void cityLordFoundsACountry() throws Exception {
+		Bundle city = new Bundle();
+		city.putInt("countryid", 55);
+		final Activity intro = GameHost.start(DialogActivityBuildCountry.class, new Intent().putExtras(city));
+		EstablishCountryConditionJudgeMessageReq judge = GameHost.request(EstablishCountryConditionJudgeMessageReq.class,
+				() -> intro.findViewById(R.id.buildcountry).performClick());
+		assertEquals(Integer.valueOf(55), judge.getCityId());
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySelectCountryToBuild);
+		final Activity found = GameHost.screen;
+		EditText name = (EditText) found.findViewById(R.id.country_name);
+		tap(found.findViewById(R.id.createcountry));
+		assertEquals("请选择新的国旗", ShadowToast.getTextOfLatestToast());
+		found.findViewById(R.id.ImageView002).performClick();
+		tap(found.findViewById(R.id.createcountry));
+		assertEquals("请选输入国家名称", ShadowToast.getTextOfLatestToast());
+		name.setText("大 秦");
+		tap(found.findViewById(R.id.createcountry));
+		assertEquals("名字中包含非法字符，请重新输入。", ShadowToast.getTextOfLatestToast());
+		name.setText("大秦");
+		EstablishCountryDetailInfoMessageReq req = GameHost.request(EstablishCountryDetailInfoMessageReq.class,
+				() -> tap(found.findViewById(R.id.createcountry)));
+		assertEquals(Short.valueOf((short) 55), req.getCityId());
+		assertEquals("大秦", req.getCountryName());
+		assertEquals(Short.valueOf((short) 1584), req.getCountryLoginFace());
+		assertEquals(Short.valueOf((short) 10), req.getSortIndex());
+		GameHost.follow(() -> found.isFinishing() && "创建国家成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(Activity.RESULT_OK, shadowOf(found).getResultCode());
+	}
+
+	/** J40 rules: a legion name is 2 to 7 legal characters; a taken name is reported and the dialog stays. */
+	@Test
+	public void legionNameRules() throws Exception {
+		final Activity create = GameHost.start(DialogActivityCreatLegion.class, new Intent());
+		EditText name = (EditText) create.findViewById(R.id.legion_name_edt);
+		int sent = GameHost.server.received.size();
+		name.setText("甲");
+		tap(create.findViewById(R.id.pageup));
+		assertEquals("军团名称需2～7个字", ShadowToast.getTextOfLatestToast());
+		name.setText("虎贲!");
+		tap(create.findViewById(R.id.pageup));
+		assertEquals("军团名称不能含有非法字符!", ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, GameHost.server.received.size());
+		name.setText(" 虎贲营 ");
+		GameHost.server.hold(CorpsCreateMessageResp.class, "RespStatus", -52);
+		try {
+			CorpsCreateMessageReq req = GameHost.request(CorpsCreateMessageReq.class, () -> tap(create.findViewById(R.id.pageup)));
+			assertEquals("虎贲营", req.getCorpsName());
+			assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
+			GameHost.follow(() -> dialogText().contains("该军团名称已经存在"));
+			assertFalse(create.isFinishing());
+		} finally {
+			GameHost.server.hold(CorpsCreateMessageResp.class, "RespStatus", 1);
+		}
+		GameHost.request(CorpsCreateMessageReq.class, () -> tap(create.findViewById(R.id.pageup)));
+		GameHost.follow(() -> create.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+	}
+
+	/** J41 rules: no challenge without a general or a chosen rival; a rank row without a fight has no replay. */
+	@Test
+	public void arenaRefusesChallengesWithoutGeneralOrRival() throws Exception {
+		GameHost.server.hold(CompeteGeneralListMessageResp.class, "GeneralInfoList", new ArrayList<GeneralInfo>());
+		LiegeSortInfo unfought = new LiegeSortInfo();
+		unfought.setLiegeName("新人");
+		GameHost.server.hold(CrossServiceCompetitiveSortMessageResp.class, "LiegeSortInfoList", Arrays.asList(unfought));
+		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
+		GameHost.request(CompeteGeneralListMessageReq.class, () -> tab(war, "天下无双"));
+		GameHost.follow(() -> "挑战".equals(text(war, R.id.newbtn1_withpage)));
+		war.findViewById(R.id.newbtn1_withpage).performClick();
+		assertEquals("请选择出战武将", ShadowToast.getTextOfLatestToast());
+		Bundle type = new Bundle();
+		type.putInt("type", 1);
+		ActivityController<DialogActivityTxwsSelectRival> arena = Robolectric.buildActivity(DialogActivityTxwsSelectRival.class,
+				new Intent().putExtras(type)).setup();
+		final AdapterView<?> grid = (AdapterView<?>) (GameHost.screen = arena.get()).findViewById(R.id.gridView1);
+		GameHost.follow(() -> grid.getAdapter() != null);
+		tap(arena.get().findViewById(R.id.BeginChallange));
+		assertEquals("请选择挑战目标", ShadowToast.getTextOfLatestToast());
+		arena.pause().stop().destroy();
+		type.putInt("type", 3);
+		final Activity ranks = GameHost.start(DialogActivityTxwsRankList.class, new Intent().putExtras(type));
+		GameHost.follow(() -> texts(ranks.findViewById(R.id.list)).contains("新人"));
+		pick(ranks, R.id.list, "新人");
+		assertEquals("该君主尚未参加战斗", ShadowToast.getTextOfLatestToast());
+		assertFalse(ranks.isFinishing());
+	}
+
+	/** J42 rules: at most five members go to the legion battle, and at least one. */
+	@Test
+	public void legionBattleTakesOneToFiveMembers() throws Exception {
+		List<CrossServiceCorpsFightInfo> six = new ArrayList<CrossServiceCorpsFightInfo>();
+		for (int i = 1; i <= 6; i++) {
+			six.add(member(600 + i, "将" + i));
+		}
+		GameHost.server.hold(CrossServiceCorpsFightMessageResp.class, "InfoList", six);
+		Bundle ids = new Bundle();
+		ids.putInt("applyId", 5);
+		ids.putInt("corpsId", 77);
+		final Activity pick = GameHost.start(DialogActivityFightCorpsSelLiege.class, new Intent().putExtras(ids));
+		final ListView list = (ListView) pick.findViewById(R.id.list);
+		GameHost.follow(() -> texts(list).contains("将6"));
+		tap(pick.findViewById(R.id.action));
+		assertEquals("当前没有选择君主，不能操作！", ShadowToast.getTextOfLatestToast());
+		for (int i = 1; i <= 6; i++) {
+			pick(pick, R.id.list, "将" + i);
+		}
+		assertEquals("最多只能选取五个出征将领", ShadowToast.getTextOfLatestToast());
+		assertFalse(list.isItemChecked(5));
+		CrossServiceTeamManagerMessageReq team = GameHost.request(CrossServiceTeamManagerMessageReq.class,
+				() -> tap(pick.findViewById(R.id.action)));
+		List<Integer> sentIds = new ArrayList<Integer>(team.getLiegeIdList());
+		Collections.sort(sentIds);
+		assertEquals(Arrays.asList(601, 602, 603, 604, 605), sentIds);
+	}
+
+	/** Taps a button once it takes taps again (a DelayButton refuses a second tap for a second). */
+	private static void tap(final View button) {
+		try {
+			GameHost.follow(() -> button.isEnabled());
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		button.performClick();
+	}
+
+	/** Enters a name for an office in the appointment screen. */
+	private static void name(Activity fengguan, int office, String name) {
+		tap(fengguan.findViewById(office));
+		Dialog input = ShadowDialog.getLatestDialog();
+		((EditText) input.findViewById(R.id.input_name)).setText(name);
+		tap(input.findViewById(R.id.ensure));
+	}
+
+	/**
+	 * Runs a tap on the main screen and starts the screen it opens. The main screen belongs to the
+	 * Application of the test that entered the game, so its starts are read from its own Instrumentation.
+	 */
+	private static <T extends Activity> T open(Class<T> type, Runnable action) throws Exception {
+		ShadowInstrumentation host = Shadow.extract(ReflectionHelpers.getField(GameHost.area, "mInstrumentation"));
+		ReflectionHelpers.callInstanceMethod(host, "clearNextStartedActivities");
+		action.run();
+		Intent next = ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity");
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return GameHost.start(type, next);
+	}
+
+	private static CountryInfo country(int id, String name, int status) {
+		CountryInfo c = new CountryInfo();
+		c.setCountryId(id);
+		c.setCountryName(name);
+		c.setCountryStatus((short) status);
+		return c;
+	}
+
+	private static CrossServiceCorpsFightInfo member(int id, String name) {
+		CrossServiceCorpsFightInfo m = new CrossServiceCorpsFightInfo();
+		m.setLiegeId(id);
+		m.setLiegeName(name);
+		return m;
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String dialogText() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+	}
+
+	/** Hands a finished screen's result back to the screen that started it, as the host does. */
+	private static void back(Activity caller, Activity done) {
+		assertTrue(done.isFinishing());
+		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+				shadowOf(done).getResultIntent());
+		new Instrumentation().callActivityOnResume(caller);
+	}
+
+	/** Clicks the left-hand tab with this label. */
+	private static void tab(Activity a, String label) {
+		ButtonListView tabs = find(a.getWindow().getDecorView(), ButtonListView.class);
+		for (int i = 0; i < tabs.getCount(); i++) {
+			if (label.equals(tabs.getItemAtPosition(i))) {
+				tabs.performItemClick(tabs.getAdapter().getView(i, null, tabs), i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no tab " + label);
+	}
+
+	/** Clicks the first row, of the list that is or is under this view, whose texts contain this text. */
+	private static void pick(Activity a, int id, String text) {
+		AdapterView<?> list = find(a.findViewById(id), ListView.class);
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).contains(text)) {
+				list.performItemClick(row, i, list.getItemIdAtPosition(i));
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text + " in " + texts(list));
+	}
+
+	/** The first view of this type under v that is not gone. */
+	private static <T extends View> T find(View v, Class<T> type) {
+		if (v.getVisibility() == View.GONE) {
+			return null;
+		}
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T found = find(((ViewGroup) v).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Every text under a view, joined. */
+	private static String texts(View v) {
+		List<String> out = new ArrayList<String>();
+		collect(v, out);
+		return out.toString();
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) v;
+			for (int i = 0; list.getAdapter() != null && i < list.getCount(); i++) {
+				collect(list.getAdapter().getView(i, null, list), out);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+}
