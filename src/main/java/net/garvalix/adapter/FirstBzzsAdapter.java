@@ -1,24 +1,15 @@
 package net.garvalix.adapter;
 
-import android.text.Html;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.garvalix.common.fight.vo.CompeteGeneralListMessageResp;
 import com.garvalix.common.message.Message;
-import com.garvalix.common.po.GeneralInfo;
 
 import net.garvalix.activities.base.AbstractActivity;
-import net.garvalix.dangle.R;
-import net.garvalix.sg.utils.TextUtils;
-import net.garvalix.sg.world.ModelGeneral;
 
 /**
- * The generals chosen for the 百战之师 contest (type 1 of the contest general list).
+ * The generals chosen for the 百战之师 contest (type 1 of the contest general list), shown as the
+ * manor's generals are.
  */
-public class FirstBzzsAdapter extends RemoteListAdapter {
+public class FirstBzzsAdapter extends GeneralMessageAdapter {
 	static FirstBzzsAdapter instance;
 
 	public static FirstBzzsAdapter getInstance() {
@@ -39,24 +30,6 @@ public class FirstBzzsAdapter extends RemoteListAdapter {
 			data = resp.getGeneralInfoList();
 			changeEmptyStatus(data);
 		}
-	}
-
-	@Override
-	public View getNonEmptyView(int position, View convertView, ViewGroup parent,
-			boolean forceRecreateView) {
-		View v;
-		if (convertView == null)
-			v = View.inflate(getContext(), R.layout.common_info_box_smaller, null);
-		else
-			v = convertView;
-		ImageView icon = (ImageView) v.findViewById(R.id.icon);
-		TextView tv = (TextView) v.findViewById(R.id.desc);
-		GeneralInfo gen = (GeneralInfo) data.get(position);
-		icon.setBackgroundResource(getContext().getIconDrawableByCode(gen.getGeneralFaceId()));
-		tv.setText(Html.fromHtml(TextUtils.setTitieTextStyleToString(gen.getName() + "&nbsp;&nbsp;" + gen.getRank()
-				+ "级 " + ModelGeneral.getType(gen.getSoldierType())) + "<br>"
-				+ TextUtils.setAttributeTextColorToString("兵力", gen.getArmyNum() + "/" + gen.getArmyLimit())));
-		return v;
 	}
 
 	@Override
