@@ -585,7 +585,7 @@ public class Conn {
 					new RemoteMessageHandler(GeneralMessageResp.class, GeneralMessageAdapter.class,
 							GeneralMessageAdapter2.class, GeneralMessagePickupAdapter.class));  
 			dispatcher.addUpMessageHandler(GeneralAttributeMessageResp.class, new RemoteMessageHandler(
-					GeneralMessageResp.class));
+					GeneralAttributeMessageResp.class));
 			dispatcher.addUpMessageHandler(GeneralArmyMessageResp.class, new RemoteMessageHandler(
 					GeneralArmyMessageResp.class));
 			dispatcher.addUpMessageHandler(GeneralFireMessageResp.class, new RemoteMessageHandler(
