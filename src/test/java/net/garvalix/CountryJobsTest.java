@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Bitmap;
@@ -123,7 +116,6 @@ import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.dangle.R;
 import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
-import net.garvalix.sg.data.RemoteDataObserver;
 import net.garvalix.sg.world.ModelLiege;
 import net.garvalix.sg.world.ModelSM;
 import net.garvalix.view.ButtonListView;
@@ -132,36 +124,9 @@ import net.garvalix.view.GuideMaskView;
 @RunWith(RobolectricTestRunner.class)
 public class CountryJobsTest {
 
-	/** The screens alive before the test; those the test opens are closed after it. */
-	private final Set<AbstractActivity> before = Collections.newSetFromMap(new IdentityHashMap<AbstractActivity, Boolean>());
-
 	@Before
 	public void enter() throws Exception {
 		GameHost.enterGame();
-		before.addAll(screens());
-	}
-
-	/** Closes each screen the test opened (the host then destroys it), so that it stops taking the server's answers. */
-	@After
-	public void close() throws Exception {
-		for (AbstractActivity a : screens()) {
-			if (!before.contains(a) && a != GameHost.area) {
-				a.finish();
-			}
-		}
-		GameHost.follow(() -> true);
-	}
-
-	private static Set<AbstractActivity> screens() {
-		Set<AbstractActivity> all = Collections.newSetFromMap(new IdentityHashMap<AbstractActivity, Boolean>());
-		for (Set<WeakReference<AbstractActivity>> refs : RemoteDataObserver.targets.values()) {
-			for (WeakReference<AbstractActivity> ref : refs) {
-				if (ref.get() != null) {
-					all.add(ref.get());
-				}
-			}
-		}
-		return all;
 	}
 
 	/** J37: a city's road is repaired with food through the repair dialog. */
@@ -183,7 +148,7 @@ public class CountryJobsTest {
 		dialog.findViewById(R.id.sure).performClick();
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("600粮食修筑道路"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-		RoadRepairMessageReq req = GameHost.request(RoadRepairMessageReq.class, () -> back(info, dialog));
+		RoadRepairMessageReq req = GameHost.request(RoadRepairMessageReq.class, () -> GameHost.back(info, dialog));
 		assertEquals(Integer.valueOf(321), req.getCityId());
 		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
 		assertEquals(Integer.valueOf(600), req.getFoodNum());
@@ -203,12 +168,12 @@ public class CountryJobsTest {
 		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
 		CountryTreasuryMessageReq treasury = GameHost.request(CountryTreasuryMessageReq.class, () -> tab(country, "国库"));
 		assertEquals(Integer.valueOf(1), treasury.getCountryId());
-		GameHost.follow(() -> text(country, R.id.country_national_coin).contains("5000"));
+		GameHost.follow(() -> GameHost.text(country, R.id.country_national_coin).contains("5000"));
 		CountryContributeMessageReq query = GameHost.request(CountryContributeMessageReq.class,
 				() -> country.findViewById(R.id.country_donate_re).performClick());
 		assertEquals(1, query.getType());
 		final Activity donate = GameHost.screen;
-		GameHost.follow(() -> text(donate, R.id.text3).contains("铜钱3000"));
+		GameHost.follow(() -> GameHost.text(donate, R.id.text3).contains("铜钱3000"));
 		((EditText) donate.findViewById(R.id.number_input)).setText("1000");
 		((EditText) donate.findViewById(R.id.food_input)).setText("5000");
 		CountryContributeCommitMessageReq commit = GameHost.request(CountryContributeCommitMessageReq.class,
@@ -218,8 +183,8 @@ public class CountryJobsTest {
 		assertEquals(Integer.valueOf(2000), commit.getFoodNum());
 		assertEquals(Integer.valueOf(0), commit.getGoldNum());
 		GameHost.follow(() -> donate.isFinishing() && "捐献成功".equals(ShadowToast.getTextOfLatestToast()));
-		GameHost.request(CountryTreasuryMessageReq.class, () -> back(country, donate));
-		GameHost.follow(() -> "征调兵马".equals(text(country, R.id.newbtn_withpage)));
+		GameHost.request(CountryTreasuryMessageReq.class, () -> GameHost.back(country, donate));
+		GameHost.follow(() -> "征调兵马".equals(GameHost.text(country, R.id.newbtn_withpage)));
 		country.findViewById(R.id.newbtn_withpage).performClick();
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityCountryRequisitionHorses);
 		pick(GameHost.screen, R.id.list, "轻步兵");
@@ -238,7 +203,7 @@ public class CountryJobsTest {
 		GameHost.server.hold(ChangeCountryNeedGoldMessageResp.class, "NeedGold", 100);
 		GameHost.server.hold(ChangeCountryMessageResp.class, "BaseManorId", RtUserData.getManorId());
 		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
-		GameHost.follow(() -> "换国".equals(text(country, R.id.country_creat_legion)));
+		GameHost.follow(() -> "换国".equals(GameHost.text(country, R.id.country_creat_legion)));
 		GameHost.request(ChangeCountryListMessageReq.class, () -> country.findViewById(R.id.country_creat_legion).performClick());
 		final Activity change = GameHost.screen;
 		final AdapterView<?> grid = (AdapterView<?>) change.findViewById(R.id.country_icon_view);
@@ -252,7 +217,7 @@ public class CountryJobsTest {
 		assertEquals(Integer.valueOf(2), req.getToCountryId());
 		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
 		GameHost.follow(() -> change.isFinishing() && "换国成功！".equals(ShadowToast.getTextOfLatestToast()));
-		back(country, change);
+		GameHost.back(country, change);
 		assertTrue(country.isFinishing());
 	}
 
@@ -297,14 +262,14 @@ public class CountryJobsTest {
 		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
 		CompeteGeneralListMessageReq generals = GameHost.request(CompeteGeneralListMessageReq.class, () -> tab(war, "天下无双"));
 		assertEquals(0, generals.getType().intValue());
-		GameHost.follow(() -> "挑战".equals(text(war, R.id.newbtn1_withpage)) && texts(war.findViewById(R.id.list)).contains("白起"));
+		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)) && texts(war.findViewById(R.id.list)).contains("白起"));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(1, next.getIntExtra("type", 0));
 		ActivityController<DialogActivityTxwsSelectRival> arena = Robolectric.buildActivity(DialogActivityTxwsSelectRival.class, next).setup();
 		final Activity rivals = GameHost.screen = arena.get();
 		final AdapterView<?> grid = (AdapterView<?>) rivals.findViewById(R.id.gridView1);
-		GameHost.follow(() -> grid.getAdapter() != null && grid.getCount() == 1 && text(rivals, R.id.txws_ChallengeCounts).equals("3"));
+		GameHost.follow(() -> grid.getAdapter() != null && grid.getCount() == 1 && GameHost.text(rivals, R.id.txws_ChallengeCounts).equals("3"));
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		LiegeMarchBeginMessageReq begin = GameHost.request(LiegeMarchBeginMessageReq.class,
 				() -> rivals.findViewById(R.id.BeginChallange).performClick());
@@ -329,7 +294,7 @@ public class CountryJobsTest {
 		GameHost.server.hold(CrossServiceCorpsFightMessageResp.class, "InfoList", Arrays.asList(member(501, "甲"), member(502, "乙")));
 		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
 		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> tab(war, "跨服战场"));
-		GameHost.follow(() -> "战队管理".equals(text(war, R.id.newbtn1_withpage)) && text(war, R.id.fightCorpsFlag).contains("是"));
+		GameHost.follow(() -> "战队管理".equals(GameHost.text(war, R.id.newbtn1_withpage)) && GameHost.text(war, R.id.fightCorpsFlag).contains("是"));
 		CrossServiceCorpsFightMessageReq members = GameHost.request(CrossServiceCorpsFightMessageReq.class,
 				() -> war.findViewById(R.id.newbtn1_withpage).performClick());
 		assertEquals(Integer.valueOf(5), members.getApplyId());
@@ -342,7 +307,7 @@ public class CountryJobsTest {
 		assertEquals(Integer.valueOf(77), team.getCorpsId());
 		assertEquals(Arrays.asList(502), team.getLiegeIdList());
 		GameHost.follow(() -> pick.isFinishing());
-		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> back(war, pick));
+		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> GameHost.back(war, pick));
 	}
 
 	/** J43: the lord joins an open world boss and opens its kill ranking. */
@@ -368,7 +333,7 @@ public class CountryJobsTest {
 				() -> row.findViewById(R.id.button1).performClick());
 		assertEquals(Integer.valueOf(9), join.getMonsterId());
 		final Activity card = GameHost.screen;
-		GameHost.follow(() -> text(card, R.id.rank).contains("3") && text(card, R.id.number).contains("12"));
+		GameHost.follow(() -> GameHost.text(card, R.id.rank).contains("3") && GameHost.text(card, R.id.number).contains("12"));
 		GameHost.request(WorldBossKillNumSortMessageReq.class, () -> card.findViewById(R.id.sure).performClick());
 		assertTrue(GameHost.screen instanceof DialogActivityWorldBossKillRank);
 	}
@@ -380,11 +345,11 @@ public class CountryJobsTest {
 		EditText key = (EditText) code.findViewById(R.id.duijiang_activation_num);
 		key.setText("AB12CD34EF");
 		int sent = GameHost.server.received.size();
-		tap(code.findViewById(R.id.sure));
+		GameHost.tap(code.findViewById(R.id.sure));
 		assertEquals("激活码位数错误，请重新输入！", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, GameHost.server.received.size());
 		key.setText(" AB12CD34EF5 ");
-		KeyGiftReceiveMessageReq req = GameHost.request(KeyGiftReceiveMessageReq.class, () -> tap(code.findViewById(R.id.sure)));
+		KeyGiftReceiveMessageReq req = GameHost.request(KeyGiftReceiveMessageReq.class, () -> GameHost.tap(code.findViewById(R.id.sure)));
 		assertEquals("AB12CD34EF5", req.getKey());
 		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
 		GameHost.follow(() -> code.isFinishing() && "激活码使用成功获得奖励。".equals(ShadowToast.getTextOfLatestToast()));
@@ -440,14 +405,14 @@ public class CountryJobsTest {
 		EditText amount = (EditText) dialog.findViewById(R.id.inputNumber);
 		assertEquals("750", amount.getText().toString());
 		amount.setText("0");
-		tap(dialog.findViewById(R.id.sure));
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+		GameHost.tap(dialog.findViewById(R.id.sure));
+		GameHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
 		assertFalse(dialog.isFinishing());
 		amount.setText("750");
-		tap(dialog.findViewById(R.id.disband));
+		GameHost.tap(dialog.findViewById(R.id.disband));
 		assertTrue(dialogText().contains("您确认使用2点黄金修筑城墙"));
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-		WallRepairMessageReq req = GameHost.request(WallRepairMessageReq.class, () -> back(info, dialog));
+		GameHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+		WallRepairMessageReq req = GameHost.request(WallRepairMessageReq.class, () -> GameHost.back(info, dialog));
 		assertEquals(Integer.valueOf(322), req.getCityId());
 		assertEquals(Integer.valueOf(45000), req.getFoodNum());
 		assertEquals(Short.valueOf((short) 1), req.getType());
@@ -463,11 +428,11 @@ public class CountryJobsTest {
 		GameHost.server.hold(CountryMessageResp.class, "KingName", ModelLiege.getInstance().getLiegeName());
 		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
 		GameHost.follow(() -> country.findViewById(R.id.more_wrapper).getVisibility() == View.VISIBLE
-				&& "封官".equals(text(country, R.id.newbtn_withpage)));
+				&& "封官".equals(GameHost.text(country, R.id.newbtn_withpage)));
 		country.findViewById(R.id.newbtn_withpage).performClick();
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityFengGuan);
 		final Activity fengguan = GameHost.screen;
-		tap(fengguan.findViewById(R.id.ok));
+		GameHost.tap(fengguan.findViewById(R.id.ok));
 		assertEquals("未输入", ShadowToast.getTextOfLatestToast());
 		name(fengguan, R.id.Fengguan_General, " ");
 		assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
@@ -475,10 +440,10 @@ public class CountryJobsTest {
 		assertEquals("名字中包含非法字符，请重新输入。", ShadowToast.getTextOfLatestToast());
 		name(fengguan, R.id.Fengguan_General, "李四");
 		name(fengguan, R.id.Fengguan_minister, "王五");
-		assertEquals("李四", text(fengguan, R.id.textView3));
+		assertEquals("李四", GameHost.text(fengguan, R.id.textView3));
 		GameHost.server.hold(GrantOfficialMessageResp.class, "RespStatus", -263);
 		try {
-			GrantOfficialMessageReq req = GameHost.request(GrantOfficialMessageReq.class, () -> tap(fengguan.findViewById(R.id.ok)));
+			GrantOfficialMessageReq req = GameHost.request(GrantOfficialMessageReq.class, () -> GameHost.tap(fengguan.findViewById(R.id.ok)));
 			assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getKingId());
 			assertEquals("李四", req.getGeneralName());
 			assertEquals("王五", req.getChancellorName());
@@ -488,7 +453,7 @@ public class CountryJobsTest {
 		} finally {
 			GameHost.server.hold(GrantOfficialMessageResp.class, "RespStatus", 1);
 		}
-		GameHost.request(GrantOfficialMessageReq.class, () -> tap(fengguan.findViewById(R.id.ok)));
+		GameHost.request(GrantOfficialMessageReq.class, () -> GameHost.tap(fengguan.findViewById(R.id.ok)));
 		GameHost.follow(() -> fengguan.isFinishing() && "封官成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -498,11 +463,11 @@ public class CountryJobsTest {
 		GameHost.server.hold(CountryContributeMessageResp.class, "DayCoin", 3000);
 		GameHost.server.hold(CountryContributeMessageResp.class, "DayFood", 2000);
 		final Activity apply = GameHost.start(DialogActivityNationApplyForResource.class, new Intent().putExtra("type", 1));
-		GameHost.follow(() -> text(apply, R.id.text3).contains("3000"));
+		GameHost.follow(() -> GameHost.text(apply, R.id.text3).contains("3000"));
 		((EditText) apply.findViewById(R.id.number_input)).setText("0");
 		((EditText) apply.findViewById(R.id.food_input)).setText("0");
 		int sent = GameHost.server.received.size();
-		tap(apply.findViewById(R.id.sure));
+		GameHost.tap(apply.findViewById(R.id.sure));
 		assertEquals("您输入的资源不能为零！", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, GameHost.server.received.size());
 		apply.findViewById(R.id.cancel).performClick();
@@ -510,13 +475,13 @@ public class CountryJobsTest {
 		Bundle target = new Bundle();
 		target.putInt("playid", 900);
 		final Activity grant = GameHost.start(DialgAcitvityPiZhi.class, new Intent().putExtras(target));
-		GameHost.follow(() -> text(grant, R.id.text4).contains("铜钱3000"));
-		tap(grant.findViewById(R.id.sure));
+		GameHost.follow(() -> GameHost.text(grant, R.id.text4).contains("铜钱3000"));
+		GameHost.tap(grant.findViewById(R.id.sure));
 		assertEquals("至少有一个项不为0", ShadowToast.getTextOfLatestToast());
 		assertEquals(4, ((CountryContributeMessageReq) GameHost.server.received.get(sent)).getType());
 		((EditText) grant.findViewById(R.id.number_input)).setText("100");
 		CountryContributeCommitMessageReq commit = GameHost.request(CountryContributeCommitMessageReq.class,
-				() -> tap(grant.findViewById(R.id.sure)));
+				() -> GameHost.tap(grant.findViewById(R.id.sure)));
 		assertEquals(4, commit.getType());
 		assertEquals(Integer.valueOf(900), commit.getToLiegeId());
 		assertEquals(Integer.valueOf(100), commit.getCoinNum());
@@ -536,17 +501,17 @@ public class CountryJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySelectCountryToBuild);
 		final Activity found = GameHost.screen;
 		EditText name = (EditText) found.findViewById(R.id.country_name);
-		tap(found.findViewById(R.id.createcountry));
+		GameHost.tap(found.findViewById(R.id.createcountry));
 		assertEquals("请选择新的国旗", ShadowToast.getTextOfLatestToast());
 		found.findViewById(R.id.ImageView002).performClick();
-		tap(found.findViewById(R.id.createcountry));
+		GameHost.tap(found.findViewById(R.id.createcountry));
 		assertEquals("请选输入国家名称", ShadowToast.getTextOfLatestToast());
 		name.setText("大 秦");
-		tap(found.findViewById(R.id.createcountry));
+		GameHost.tap(found.findViewById(R.id.createcountry));
 		assertEquals("名字中包含非法字符，请重新输入。", ShadowToast.getTextOfLatestToast());
 		name.setText("大秦");
 		EstablishCountryDetailInfoMessageReq req = GameHost.request(EstablishCountryDetailInfoMessageReq.class,
-				() -> tap(found.findViewById(R.id.createcountry)));
+				() -> GameHost.tap(found.findViewById(R.id.createcountry)));
 		assertEquals(Short.valueOf((short) 55), req.getCityId());
 		assertEquals("大秦", req.getCountryName());
 		assertEquals(Short.valueOf((short) 1584), req.getCountryLoginFace());
@@ -562,16 +527,16 @@ public class CountryJobsTest {
 		EditText name = (EditText) create.findViewById(R.id.legion_name_edt);
 		int sent = GameHost.server.received.size();
 		name.setText("甲");
-		tap(create.findViewById(R.id.pageup));
+		GameHost.tap(create.findViewById(R.id.pageup));
 		assertEquals("军团名称需2～7个字", ShadowToast.getTextOfLatestToast());
 		name.setText("虎贲!");
-		tap(create.findViewById(R.id.pageup));
+		GameHost.tap(create.findViewById(R.id.pageup));
 		assertEquals("军团名称不能含有非法字符!", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, GameHost.server.received.size());
 		name.setText(" 虎贲营 ");
 		GameHost.server.hold(CorpsCreateMessageResp.class, "RespStatus", -52);
 		try {
-			CorpsCreateMessageReq req = GameHost.request(CorpsCreateMessageReq.class, () -> tap(create.findViewById(R.id.pageup)));
+			CorpsCreateMessageReq req = GameHost.request(CorpsCreateMessageReq.class, () -> GameHost.tap(create.findViewById(R.id.pageup)));
 			assertEquals("虎贲营", req.getCorpsName());
 			assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
 			GameHost.follow(() -> dialogText().contains("该军团名称已经存在"));
@@ -579,7 +544,7 @@ public class CountryJobsTest {
 		} finally {
 			GameHost.server.hold(CorpsCreateMessageResp.class, "RespStatus", 1);
 		}
-		GameHost.request(CorpsCreateMessageReq.class, () -> tap(create.findViewById(R.id.pageup)));
+		GameHost.request(CorpsCreateMessageReq.class, () -> GameHost.tap(create.findViewById(R.id.pageup)));
 		GameHost.follow(() -> create.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 	}
@@ -593,7 +558,7 @@ public class CountryJobsTest {
 		GameHost.server.hold(CrossServiceCompetitiveSortMessageResp.class, "LiegeSortInfoList", Arrays.asList(unfought));
 		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
 		GameHost.request(CompeteGeneralListMessageReq.class, () -> tab(war, "天下无双"));
-		GameHost.follow(() -> "挑战".equals(text(war, R.id.newbtn1_withpage)));
+		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		assertEquals("请选择出战武将", ShadowToast.getTextOfLatestToast());
 		Bundle type = new Bundle();
@@ -602,7 +567,7 @@ public class CountryJobsTest {
 				new Intent().putExtras(type)).setup();
 		final AdapterView<?> grid = (AdapterView<?>) (GameHost.screen = arena.get()).findViewById(R.id.gridView1);
 		GameHost.follow(() -> grid.getAdapter() != null);
-		tap(arena.get().findViewById(R.id.BeginChallange));
+		GameHost.tap(arena.get().findViewById(R.id.BeginChallange));
 		assertEquals("请选择挑战目标", ShadowToast.getTextOfLatestToast());
 		arena.pause().stop().destroy();
 		type.putInt("type", 3);
@@ -627,7 +592,7 @@ public class CountryJobsTest {
 		final Activity pick = GameHost.start(DialogActivityFightCorpsSelLiege.class, new Intent().putExtras(ids));
 		final ListView list = (ListView) pick.findViewById(R.id.list);
 		GameHost.follow(() -> texts(list).contains("将6"));
-		tap(pick.findViewById(R.id.action));
+		GameHost.tap(pick.findViewById(R.id.action));
 		assertEquals("当前没有选择君主，不能操作！", ShadowToast.getTextOfLatestToast());
 		for (int i = 1; i <= 6; i++) {
 			pick(pick, R.id.list, "将" + i);
@@ -635,39 +600,25 @@ public class CountryJobsTest {
 		assertEquals("最多只能选取五个出征将领", ShadowToast.getTextOfLatestToast());
 		assertFalse(list.isItemChecked(5));
 		CrossServiceTeamManagerMessageReq team = GameHost.request(CrossServiceTeamManagerMessageReq.class,
-				() -> tap(pick.findViewById(R.id.action)));
+				() -> GameHost.tap(pick.findViewById(R.id.action)));
 		List<Integer> sentIds = new ArrayList<Integer>(team.getLiegeIdList());
 		Collections.sort(sentIds);
 		assertEquals(Arrays.asList(601, 602, 603, 604, 605), sentIds);
 	}
 
-	/** Taps a button once it takes taps again (a DelayButton refuses a second tap for a second). */
-	private static void tap(final View button) {
-		try {
-			GameHost.follow(() -> button.isEnabled());
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-		button.performClick();
-	}
-
 	/** Enters a name for an office in the appointment screen. */
 	private static void name(Activity fengguan, int office, String name) {
-		tap(fengguan.findViewById(office));
+		GameHost.tap(fengguan.findViewById(office));
 		Dialog input = ShadowDialog.getLatestDialog();
 		((EditText) input.findViewById(R.id.input_name)).setText(name);
-		tap(input.findViewById(R.id.ensure));
+		GameHost.tap(input.findViewById(R.id.ensure));
 	}
 
-	/**
-	 * Runs a tap on the main screen and starts the screen it opens. The main screen belongs to the
-	 * Application of the test that entered the game, so its starts are read from its own Instrumentation.
-	 */
+	/** Runs a tap on the main screen and starts the screen it opens. */
 	private static <T extends Activity> T open(Class<T> type, Runnable action) throws Exception {
-		ShadowInstrumentation host = Shadow.extract(ReflectionHelpers.getField(GameHost.area, "mInstrumentation"));
-		ReflectionHelpers.callInstanceMethod(host, "clearNextStartedActivities");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		action.run();
-		Intent next = ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity");
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(type.getName(), next.getComponent().getClassName());
 		return GameHost.start(type, next);
 	}
@@ -687,21 +638,9 @@ public class CountryJobsTest {
 		return m;
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static String dialogText() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-	}
-
-	/** Hands a finished screen's result back to the screen that started it, as the host does. */
-	private static void back(Activity caller, Activity done) {
-		assertTrue(done.isFinishing());
-		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
-				shadowOf(done).getResultIntent());
-		new Instrumentation().callActivityOnResume(caller);
 	}
 
 	/** Clicks the left-hand tab with this label. */

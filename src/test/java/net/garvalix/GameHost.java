@@ -1,15 +1,16 @@
 package net.garvalix;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -20,22 +21,29 @@ import org.robolectric.util.ReflectionHelpers;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvalix.common.message.Message;
 
 import net.garvalix.activities.CountrySelectActiviyt;
 import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.base.AbstractActivity;
+import net.garvalix.adapter.RemoteListAdapter;
 import net.garvalix.dangle.R;
 import net.garvalix.dialog.ServerSelectDialog;
+import net.garvalix.sg.handler.FakeGameEventHandler;
+import net.garvalix.sg.handler.RemoteMessageHandler;
+import net.garvalix.sg.world.ModelSM;
 import net.garvalix.stub.GameServer;
 import net.garvalix.uc.sgMain;
 import net.garvalix.view.DelayButton;
@@ -105,17 +113,23 @@ public class GameHost {
 
 	/**
 	 * Robolectric renews the Android environment for each test, and drops the main looper's queue.
-	 * The screens an earlier test left are destroyed and its server data dropped; the main screen is
-	 * handed this test's instrumentation (the screens it starts) and window manager (its dialogs),
-	 * and its buttons, whose unlock was dropped, are unlocked.
+	 * The screens an earlier test left are destroyed (with the answers still queued for them) and
+	 * its server data dropped; the main screen is handed this test's instrumentation (the screens it
+	 * starts) and window manager (its dialogs), and its buttons and building popups, whose unlock
+	 * was dropped, are unlocked. The app's list adapters are cleared as a request clears them
+	 * (Conn.sendDirectly), and a guide left running is closed as FakeGameArea.quitGuide closes it.
 	 */
 	private static void nextTest() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
 		for (WeakReference<AbstractActivity> ref : ReflectionHelpers.<List<WeakReference<AbstractActivity>>>getStaticField(AbstractActivity.class, "mStackActivitys")) {
 			AbstractActivity left = ref.get();
-			if (left != null && left != area && !left.isDestroyed()) {
-				instrumentation.callActivityOnDestroy(left);
+			if (left != null && left != area) {
+				if (!left.isDestroyed()) {
+					instrumentation.callActivityOnDestroy(left);
+				}
+				// answers that reached it as the last test ended are not this test's
+				ReflectionHelpers.<Handler>getField(left, "mBlockHandler").removeCallbacksAndMessages(null);
 			}
 		}
 		started.clear();
@@ -123,12 +137,36 @@ public class GameHost {
 		ReflectionHelpers.setField(area, "mInstrumentation", instrumentation);
 		ReflectionHelpers.setField(area.getWindowManager(), "mGlobal", WindowManagerGlobal.getInstance());
 		unlock(area.getWindow().getDecorView());
+		for (Field field : FakeGameEventHandler.class.getDeclaredFields()) {
+			if (Dialog.class.isAssignableFrom(field.getType())) {
+				field.setAccessible(true);
+				unlock(((Dialog) field.get(FakeGameArea.getHandler())).getWindow().getDecorView());
+			}
+		}
+		for (Class<? extends RemoteListAdapter>[] adapters : ReflectionHelpers
+				.<Map<String, Class<? extends RemoteListAdapter>[]>>getStaticField(RemoteMessageHandler.class, "msgNameHandler").values()) {
+			for (Class<? extends RemoteListAdapter> type : adapters) {
+				RemoteListAdapter adapter = (RemoteListAdapter) type.getMethod("getInstance").invoke(null);
+				// clearData skips a clear within 200 ms of the last answer: the last test's is not this one's
+				ReflectionHelpers.setField(RemoteListAdapter.class, adapter, "setMessageTime", null);
+				adapter.clearData();
+			}
+		}
+		AbstractActivity.setBeginner(false);
+		String task = ModelSM.getTaskSM().getActiveStatePath();
+		if (!task.isEmpty() && !task.equals("task.nothing")) {
+			ModelSM.getTaskSM().setState("task.nothing");
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		screen = area;
 	}
 
 	private static void unlock(View view) {
 		if (view instanceof DelayButton) {
-			ReflectionHelpers.setField(view, "isLockClick", false);
+			if (ReflectionHelpers.<Boolean>getField(view, "isLockClick")) {
+				ReflectionHelpers.setField(view, "isLockClick", false);
+				view.setEnabled(true);
+			}
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				unlock(((ViewGroup) view).getChildAt(i));
@@ -180,24 +218,56 @@ public class GameHost {
 	public static <T extends Message> T request(final Class<T> type, Runnable action) throws Exception {
 		final int before = server.received.size();
 		action.run();
-		final Object[] found = new Object[1];
-		follow(new Callable<Boolean>() {
-			public Boolean call() {
-				synchronized (server.received) {
-					for (Message msg : server.received.subList(before, server.received.size())) {
-						if (type.isInstance(msg)) {
-							found[0] = msg;
-						}
-					}
-				}
-				return found[0] != null;
-			}
-		});
-		assertNotNull(found[0]);
-		return type.cast(found[0]);
+		return sent(before, type);
 	}
 
 	public static AdapterView<?> list(int id) {
 		return (AdapterView<?>) screen.findViewById(id);
+	}
+
+	/** Taps a view once it takes taps again: a DelayButton stays disabled for a second after each tap. */
+	public static void tap(View view) {
+		try {
+			follow(view::isEnabled);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		view.performClick();
+	}
+
+	/** The newest request of this type that the server received after the first from, or null. */
+	public static <T extends Message> T since(int from, Class<T> type) {
+		T found = null;
+		synchronized (server.received) {
+			for (Message msg : server.received.subList(from, server.received.size())) {
+				found = type.isInstance(msg) ? type.cast(msg) : found;
+			}
+		}
+		return found;
+	}
+
+	/** Waits until the server has received a request of this type after the first from; returns the newest. */
+	public static <T extends Message> T sent(int from, Class<T> type) throws Exception {
+		follow(() -> since(from, type) != null);
+		return since(from, type);
+	}
+
+	/** How many requests of this type the server received after the first from. */
+	public static int count(int from, Class<? extends Message> type) {
+		int n = 0;
+		synchronized (server.received) {
+			for (Message msg : server.received.subList(from, server.received.size())) {
+				n += type.isInstance(msg) ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	public static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+
+	public static String text(Activity screen, int id) {
+		return text(screen.findViewById(id));
 	}
 }

@@ -7,31 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -108,47 +100,44 @@ public class MainScreenJobsTest {
 
 	private static final short HALL = 1, FARM = 2, HOUSE = 3, INFANTRY = 5, CAVALRY = 6, ARCHERS = 7, CHARIOTS = 8;
 
-	private final Set<Class<? extends Message>> held = new HashSet<Class<? extends Message>>();
-	private static final List<Activity> opened = new ArrayList<Activity>();
-
 	// J7
 	@Test
 	public void mainScreenShowsTheLordTheManorTheNewsAndTheMail() throws Exception {
 		final FakeGameArea area = manor();
-		hold(WorldNewsMessageResp.class, "Message", "天下大势");
-		hold(MailInitMessageResp.class, "MailNum", 3);
+		GameHost.server.hold(WorldNewsMessageResp.class, "Message", "天下大势");
+		GameHost.server.hold(MailInitMessageResp.class, "MailNum", 3);
 		// the world map button: the main screen asks for the news and the mail again
 		GameHost.request(MailInitMessageReq.class, click(area, R.id.fakeareatoworld));
-		GameHost.follow(() -> text(area, R.id.global_mail_count).equals("3") && ticker(area).contains("天下大势")
-				&& Integer.parseInt(text(area, R.id.amount_coins)) > 1000);
+		GameHost.follow(() -> GameHost.text(area, R.id.global_mail_count).equals("3") && ticker(area).contains("天下大势")
+				&& Integer.parseInt(GameHost.text(area, R.id.amount_coins)) > 1000);
 		assertEquals(View.VISIBLE, area.findViewById(R.id.global_mail_count).getVisibility());
-		assertEquals("测试君主", text(area, R.id.junzhuname));
-		assertEquals("校尉", text(area, R.id.junzhucountry));
-		assertEquals("5", text(area, R.id.junzhuLevel));
-		assertEquals("VIP2", text(area, R.id.viptext));
-		assertEquals("25%", text(area, R.id.exp_percentage));
-		assertEquals("12W", text(area, R.id.amount_food));
-		assertEquals("100/400", text(area, R.id.amount_population));
-		assertEquals("东郡", text(area, R.id.statusText));
-		assertEquals("建筑：1/3", text(area, R.id.jiangzhu_quene));
-		assertEquals("征兵：0/2", text(area, R.id.zhengbing_quene));
+		assertEquals("测试君主", GameHost.text(area, R.id.junzhuname));
+		assertEquals("校尉", GameHost.text(area, R.id.junzhucountry));
+		assertEquals("5", GameHost.text(area, R.id.junzhuLevel));
+		assertEquals("VIP2", GameHost.text(area, R.id.viptext));
+		assertEquals("25%", GameHost.text(area, R.id.exp_percentage));
+		assertEquals("12W", GameHost.text(area, R.id.amount_food));
+		assertEquals("100/400", GameHost.text(area, R.id.amount_population));
+		assertEquals("东郡", GameHost.text(area, R.id.statusText));
+		assertEquals("建筑：1/3", GameHost.text(area, R.id.jiangzhu_quene));
+		assertEquals("征兵：0/2", GameHost.text(area, R.id.zhengbing_quene));
 		toManor(area);
 	}
 
 	@Test
 	public void levelUpMailShowsTheAnimationAndAnEmptyCounterHides() throws Exception {
 		final FakeGameArea area = manor();
-		hold(MailInitMessageResp.class, "TaskType", (short) 4);
-		hold(MailInitMessageResp.class, "MailNum", 6);
-		final String mails = text(area, R.id.global_mail_count);
+		GameHost.server.hold(MailInitMessageResp.class, "TaskType", (short) 4);
+		GameHost.server.hold(MailInitMessageResp.class, "MailNum", 6);
+		final String mails = GameHost.text(area, R.id.global_mail_count);
 		GameHost.request(MailInitMessageReq.class, click(area, R.id.fakeareatoworld));
 		GameHost.follow(() -> ShadowDialog.getLatestDialog() instanceof LevelUpAnimationDialog
-				&& text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.lvup_text).startsWith("恭喜升级到6级"));
-		assertEquals(mails, text(area, R.id.global_mail_count));
+				&& GameHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.lvup_text)).startsWith("恭喜升级到6级"));
+		assertEquals(mails, GameHost.text(area, R.id.global_mail_count));
 		toManor(area);
-		hold(MailInitMessageResp.class, "TaskType", (short) 0);
-		hold(MailInitMessageResp.class, "Type", (short) 1);
-		hold(MailInitMessageResp.class, "MailNum", 0);
+		GameHost.server.hold(MailInitMessageResp.class, "TaskType", (short) 0);
+		GameHost.server.hold(MailInitMessageResp.class, "Type", (short) 1);
+		GameHost.server.hold(MailInitMessageResp.class, "MailNum", 0);
 		GameHost.request(MailInitMessageReq.class, click(area, R.id.fakeareatoworld));
 		GameHost.follow(() -> area.findViewById(R.id.global_situation_count).getVisibility() == View.INVISIBLE);
 		toManor(area);
@@ -157,14 +146,14 @@ public class MainScreenJobsTest {
 	// J8
 	@Test
 	public void dailySignInClaimsTodaysReward() throws Exception {
-		final FakeGameArea area = area();
+		final FakeGameArea area = GameHost.enterGame();
 		sign(3, 0);
-		hold(LogDayNoticeMessageResp.class, "Content", "今日公告");
+		GameHost.server.hold(LogDayNoticeMessageResp.class, "Content", "今日公告");
 		final EverydayActivity everyday = open(click(area, R.id.everyreward), EverydayActivity.class);
-		GameHost.follow(() -> text(everyday, R.id.daysdetails_1).equals("第3天") && text(everyday, R.id.everycontext).equals("今日公告"));
-		assertEquals("30", text(everyday, R.id.day1num));
-		assertEquals("50", text(everyday, R.id.day3num));
-		assertEquals("第5天", text(everyday, R.id.daysdetails_3));
+		GameHost.follow(() -> GameHost.text(everyday, R.id.daysdetails_1).equals("第3天") && GameHost.text(everyday, R.id.everycontext).equals("今日公告"));
+		assertEquals("30", GameHost.text(everyday, R.id.day1num));
+		assertEquals("50", GameHost.text(everyday, R.id.day3num));
+		assertEquals("第5天", GameHost.text(everyday, R.id.daysdetails_3));
 		EveryDaySignInMessageReq req = GameHost.request(EveryDaySignInMessageReq.class, click(everyday, R.id.qiandao));
 		assertEquals(3, req.getDays().intValue());
 		assertEquals(RtUserData.getLiegeId(), req.getLiegeId().intValue());
@@ -173,25 +162,25 @@ public class MainScreenJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(everyday).getResultCode());
 		// the main screen stops the sign-in button's animation
 		assertTrue(area.findViewById(R.id.animation_every).getBackground() instanceof AnimationDrawable);
-		back(area, everyday);
+		GameHost.back(area, everyday);
 		assertFalse(area.findViewById(R.id.animation_every).getBackground() instanceof AnimationDrawable);
 	}
 
 	@Test
 	public void signInIsRefusedOnceSignedAndRewardDaysWrapAfterFifteen() throws Exception {
-		final FakeGameArea area = area();
+		final FakeGameArea area = GameHost.enterGame();
 		sign(15, 1);
 		final EverydayActivity everyday = open(click(area, R.id.everyreward), EverydayActivity.class);
-		GameHost.follow(() -> text(everyday, R.id.daysdetails_1).equals("第15天"));
-		assertEquals("第1天", text(everyday, R.id.daysdetails_2));
-		assertEquals("10", text(everyday, R.id.day2num));
+		GameHost.follow(() -> GameHost.text(everyday, R.id.daysdetails_1).equals("第15天"));
+		assertEquals("第1天", GameHost.text(everyday, R.id.daysdetails_2));
+		assertEquals("10", GameHost.text(everyday, R.id.day2num));
 		EveryDaySignProMessageReq reward = GameHost.request(EveryDaySignProMessageReq.class, click(everyday, R.id.day3));
 		assertEquals(2, reward.getDays().intValue());
-		int signIns = count(EveryDaySignInMessageReq.class);
-		press(everyday.findViewById(R.id.qiandao));
+		int signIns = GameHost.count(0, EveryDaySignInMessageReq.class);
+		GameHost.tap(everyday.findViewById(R.id.qiandao));
 		assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
 		idle();
-		assertEquals(signIns, count(EveryDaySignInMessageReq.class));
+		assertEquals(signIns, GameHost.count(0, EveryDaySignInMessageReq.class));
 		assertFalse(everyday.isFinishing());
 	}
 
@@ -199,8 +188,8 @@ public class MainScreenJobsTest {
 	@Test
 	public void buildsAFarmOnAnEmptySlotAndItsTimerEndsTheBuild() throws Exception {
 		final FakeGameArea area = manor();
-		hold(BuildingCreateMessageResp.class, "Id", 601);
-		hold(BuildingCreateMessageResp.class, "LeftTimes", 2);
+		GameHost.server.hold(BuildingCreateMessageResp.class, "Id", 601);
+		GameHost.server.hold(BuildingCreateMessageResp.class, "LeftTimes", 2);
 		final MenuActivityJianzhu jianzhu = open(() -> Proxy.notifyEvent(6), MenuActivityJianzhu.class);
 		ListView kinds = (ListView) jianzhu.findViewById(R.id.button_list);
 		for (int i = 0; i < kinds.getCount(); i++) {
@@ -221,7 +210,7 @@ public class MainScreenJobsTest {
 		ModelSingleBuilding slot = ModelBuildings.getByLoc(6);
 		assertEquals(2, slot.getStatus());
 		assertEquals(FARM, slot.getType());
-		back(area, jianzhu);
+		GameHost.back(area, jianzhu);
 		BuildingUpdateEndMessageReq end = GameHost.request(BuildingUpdateEndMessageReq.class, () -> {});
 		assertEquals(601, end.getBuildingInfoId().intValue());
 		assertEquals(1, slot.getLevel());
@@ -231,29 +220,28 @@ public class MainScreenJobsTest {
 	@Test
 	public void aFullBuildingQueueRefusesTheBuildAndOffersItsItem() throws Exception {
 		manor();
-		hold(BuildingCreateMessageResp.class, "RespStatus", -6);
+		GameHost.server.hold(BuildingCreateMessageResp.class, "RespStatus", -6);
 		final MenuActivityJianzhu jianzhu = open(() -> Proxy.notifyEvent(6), MenuActivityJianzhu.class);
 		GameHost.request(BuildingCreateMessageReq.class, click(jianzhu, R.id.btnLeft));
 		GameHost.follow(() -> "建筑队列超出，是否使用瑶役令?".equals(prompt()));
 		assertFalse(jianzhu.isFinishing());
 		assertEquals(0, ModelBuildings.getByLoc(6).getType());
 		PropUseListMessageReq items = GameHost.request(PropUseListMessageReq.class,
-				() -> press(ShadowDialog.getLatestDialog().findViewById(R.id.use_props)));
+				() -> GameHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.use_props)));
 		assertEquals(1, items.getTypeId().intValue());
-		opened.add(GameHost.screen);
 	}
 
 	// J10
 	@Test
 	public void upgradingABuildingEndsWhenItsTimerRunsOut() throws Exception {
 		final FakeGameArea area = manor();
-		hold(BuildingUpdateMessageResp.class, "LeftTimes", 2);
+		GameHost.server.hold(BuildingUpdateMessageResp.class, "LeftTimes", 2);
 		tap(7);
 		final ConfirmDialogAcivity confirm = open(() -> popup("升级"), ConfirmDialogAcivity.class);
-		String cost = text(confirm, R.id.confirm_info);
+		String cost = GameHost.text(confirm, R.id.confirm_info);
 		assertTrue(cost, cost.contains("大厅3级") && cost.contains("42") && cost.contains("105"));
-		press(confirm.findViewById(R.id.sure));
-		BuildingUpdateMessageReq req = GameHost.request(BuildingUpdateMessageReq.class, () -> back(area, confirm));
+		GameHost.tap(confirm.findViewById(R.id.sure));
+		BuildingUpdateMessageReq req = GameHost.request(BuildingUpdateMessageReq.class, () -> GameHost.back(area, confirm));
 		assertEquals(502, req.getBuildingInfoId().intValue());
 		assertEquals(3, req.getBuildingRank().intValue());
 		assertEquals(RtUserData.getLiegeId(), req.getLiegeId().intValue());
@@ -284,18 +272,18 @@ public class MainScreenJobsTest {
 		speedUp.setGoldPrice(5);
 		speedUp.setGold_old_price(5);
 		speedUp.setBatchFlag((short) 1);
-		hold(PropUseListMessageResp.class, "PropInfoList", list(speedUp));
-		hold(PropUseMessageResp.class, "LeftTime", 0);
+		GameHost.server.hold(PropUseListMessageResp.class, "PropInfoList", list(speedUp));
+		GameHost.server.hold(PropUseMessageResp.class, "LeftTime", 0);
 		tap(12);
 		final DialogAcitivityPropUse use = open(() -> popup("加速升级"), DialogAcitivityPropUse.class);
 		GameHost.follow(() -> use.listView.getCount() == 1);
 		use.listView.performItemClick(use.listView.getAdapter().getView(0, null, use.listView), 0, 0);
 		Dialog howMany = ShadowDialog.getLatestDialog();
 		((EditText) howMany.findViewById(R.id.buynumber_input)).setText("3");
-		press(howMany.findViewById(R.id.btn1));
+		GameHost.tap(howMany.findViewById(R.id.btn1));
 		assertEquals("道具不足，无法使用！", ShadowToast.getTextOfLatestToast());
 		((EditText) howMany.findViewById(R.id.buynumber_input)).setText("1");
-		PropUseMessageReq req = GameHost.request(PropUseMessageReq.class, () -> press(howMany.findViewById(R.id.btn1)));
+		PropUseMessageReq req = GameHost.request(PropUseMessageReq.class, () -> GameHost.tap(howMany.findViewById(R.id.btn1)));
 		assertEquals(1, req.getPropId().intValue());
 		assertEquals(507, req.getObjectId().intValue());
 		assertEquals(507, req.getBuildingInfoId().intValue());
@@ -309,12 +297,12 @@ public class MainScreenJobsTest {
 	@Test
 	public void demolishingOneLevelAsksTwiceAndEndsWithItsTimer() throws Exception {
 		final FakeGameArea area = manor();
-		hold(BuildingRemoveMessageResp.class, "LeftTimes", 2);
+		GameHost.server.hold(BuildingRemoveMessageResp.class, "LeftTimes", 2);
 		tap(7);
 		final ConfirmDialogAcivity confirm = open(() -> popup("拆除"), ConfirmDialogAcivity.class);
-		assertEquals("拆除一级", text(confirm, R.id.btn2));
-		press(confirm.findViewById(R.id.btn2));
-		back(area, confirm);
+		assertEquals("拆除一级", GameHost.text(confirm, R.id.btn2));
+		GameHost.tap(confirm.findViewById(R.id.btn2));
+		GameHost.back(area, confirm);
 		BuildingRemoveMessageReq req = GameHost.request(BuildingRemoveMessageReq.class, () -> yes());
 		assertEquals(502, req.getBuildingInfoId().intValue());
 		assertEquals(2, req.getBuildingRank().intValue());
@@ -337,11 +325,11 @@ public class MainScreenJobsTest {
 			assertEquals("已经是最高等级", ShadowToast.getTextOfLatestToast());
 			assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		}
-		hold(BuildingUpdateMessageResp.class, "RespStatus", -6);
+		GameHost.server.hold(BuildingUpdateMessageResp.class, "RespStatus", -6);
 		tap(7);
 		final ConfirmDialogAcivity confirm = open(() -> popup("升级"), ConfirmDialogAcivity.class);
-		press(confirm.findViewById(R.id.sure));
-		GameHost.request(BuildingUpdateMessageReq.class, () -> back(area, confirm));
+		GameHost.tap(confirm.findViewById(R.id.sure));
+		GameHost.request(BuildingUpdateMessageReq.class, () -> GameHost.back(area, confirm));
 		GameHost.follow(() -> "建筑队列超出，是否使用瑶役令?".equals(prompt()));
 		assertEquals(0, ModelBuildings.getByLoc(7).getStatus());
 	}
@@ -351,32 +339,32 @@ public class MainScreenJobsTest {
 	public void fiefListSwitchesToAFiefWhoseDetailsAbandonIt() throws Exception {
 		final FakeGameArea area = manor();
 		final int base = RtUserData.getBaseId();
-		hold(ManorListMessageResp.class, "ManorInfoList", list(fief(base, "东郡", 1, 1), fief(999, "南阳", 12, 34)));
+		GameHost.server.hold(ManorListMessageResp.class, "ManorInfoList", list(fief(base, "东郡", 1, 1), fief(999, "南阳", 12, 34)));
 		final MenuActivityFengdiLiebiao fiefs = open(click(area, R.id.fengdi), MenuActivityFengdiLiebiao.class);
 		final AdapterView<?> rows = (AdapterView<?>) ((ViewGroup) fiefs.findViewById(R.id.leftPannel)).getChildAt(0);
-		GameHost.follow(() -> rows.getCount() == 2 && text(fiefs.findViewById(R.id.infoPanel), R.id.desc).equals("东郡(1,1)"));
+		GameHost.follow(() -> rows.getCount() == 2 && GameHost.text(fiefs.findViewById(R.id.infoPanel).findViewById(R.id.desc)).equals("东郡(1,1)"));
 		rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-		assertEquals("南阳(12,34)", text(fiefs.findViewById(R.id.infoPanel), R.id.desc));
-		assertTrue(text(fiefs.findViewById(R.id.contentPanel), R.id.text).contains("书院 : 无"));
-		press(fiefs.findViewById(R.id.btnLeft));
+		assertEquals("南阳(12,34)", GameHost.text(fiefs.findViewById(R.id.infoPanel).findViewById(R.id.desc)));
+		assertTrue(GameHost.text(fiefs.findViewById(R.id.contentPanel).findViewById(R.id.text)).contains("书院 : 无"));
+		GameHost.tap(fiefs.findViewById(R.id.btnLeft));
 		assertEquals(999, RtUserData.getManorId());
 		assertEquals(889, shadowOf(fiefs).getResultCode());
-		BuildingInitMessageReq reload = GameHost.request(BuildingInitMessageReq.class, () -> back(area, fiefs));
+		BuildingInitMessageReq reload = GameHost.request(BuildingInitMessageReq.class, () -> GameHost.back(area, fiefs));
 		assertEquals(999, reload.getManorId().intValue());
 		GameHost.follow(() -> ModelManor.getInstane().getId() == 999);
 
 		tap(1);
 		final MenuActivityFengdiInfo details = open(() -> popup("详细信息"), MenuActivityFengdiInfo.class);
 		GameHost.follow(() -> details.findViewById(R.id.btnLeft2).isShown());
-		assertEquals("封地名称 : 东郡(大厅3级)", text(details.findViewById(R.id.infoPanel), R.id.desc));
-		press(details.findViewById(R.id.btnLeft2));
+		assertEquals("封地名称 : 东郡(大厅3级)", GameHost.text(details.findViewById(R.id.infoPanel).findViewById(R.id.desc)));
+		GameHost.tap(details.findViewById(R.id.btnLeft2));
 		AbandonManorMessageReq abandon = GameHost.request(AbandonManorMessageReq.class, () -> yes());
 		assertEquals(999, abandon.getManorId().intValue());
 		assertEquals(RtUserData.getLiegeId(), abandon.getLiegeId().intValue());
 		GameHost.follow(details::isFinishing);
 		assertTrue(ShadowToast.showedToast("放弃封地成功！"));
 		assertEquals(base, RtUserData.getManorId());
-		reload = GameHost.request(BuildingInitMessageReq.class, () -> back(area, details));
+		reload = GameHost.request(BuildingInitMessageReq.class, () -> GameHost.back(area, details));
 		assertEquals(base, reload.getManorId().intValue());
 	}
 
@@ -387,22 +375,22 @@ public class MainScreenJobsTest {
 		final MenuActivityFengdiInfo details = open(() -> popup("详细信息"), MenuActivityFengdiInfo.class);
 		GameHost.follow(() -> details.findViewById(R.id.btnLeft).isShown());
 		final DialogActivityRename rename = open(click(details, R.id.btnLeft), DialogActivityRename.class);
-		assertEquals("东郡", text(rename, R.id.originName));
+		assertEquals("东郡", GameHost.text(rename, R.id.originName));
 		EditText name = (EditText) rename.findViewById(R.id.newName);
-		int renames = count(ManorNameModifyMessageReq.class);
+		int renames = GameHost.count(0, ManorNameModifyMessageReq.class);
 		name.setText("  ");
-		press(rename.findViewById(R.id.rename));
-		assertEquals("名称不能为空", text(rename, R.id.errorText));
+		GameHost.tap(rename.findViewById(R.id.rename));
+		assertEquals("名称不能为空", GameHost.text(rename, R.id.errorText));
 		name.setText("五个字名称");
-		press(rename.findViewById(R.id.rename));
-		assertEquals("名称最长为4个字", text(rename, R.id.errorText));
+		GameHost.tap(rename.findViewById(R.id.rename));
+		assertEquals("名称最长为4个字", GameHost.text(rename, R.id.errorText));
 		name.setText("新郡!");
-		press(rename.findViewById(R.id.rename));
-		assertEquals("文字中包含非法字符，请重新输入。", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text));
+		GameHost.tap(rename.findViewById(R.id.rename));
+		assertEquals("文字中包含非法字符，请重新输入。", GameHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.text)));
 		idle();
-		assertEquals(renames, count(ManorNameModifyMessageReq.class));
+		assertEquals(renames, GameHost.count(0, ManorNameModifyMessageReq.class));
 		name.setText("新郡");
-		ManorNameModifyMessageReq req = GameHost.request(ManorNameModifyMessageReq.class, () -> press(rename.findViewById(R.id.rename)));
+		ManorNameModifyMessageReq req = GameHost.request(ManorNameModifyMessageReq.class, () -> GameHost.tap(rename.findViewById(R.id.rename)));
 		assertEquals("新郡", req.getManorName());
 		assertEquals(RtUserData.getManorId(), req.getManorId().intValue());
 		GameHost.follow(rename::isFinishing);
@@ -413,15 +401,15 @@ public class MainScreenJobsTest {
 	@Test
 	public void recruitsInfantryAndShowsItInTheQueue() throws Exception {
 		manor();
-		hold(SoldierMakeMessageResp.class, "SoldierMakeResultInfoList", list(made(503, 77, 600)));
-		hold(QueueMakeSoldierMessageResp.class, "QueueMakeSoldierInfoList", list(queued(77, 1, 20)));
+		GameHost.server.hold(SoldierMakeMessageResp.class, "SoldierMakeResultInfoList", list(made(503, 77, 600)));
+		GameHost.server.hold(QueueMakeSoldierMessageResp.class, "QueueMakeSoldierInfoList", list(queued(77, 1, 20)));
 		tap(8);
 		final MenuActivityBubinying camp = open(() -> popup("详细信息"), MenuActivityBubinying.class);
-		assertEquals("步兵营", text(camp, R.id.title));
+		assertEquals("步兵营", GameHost.text(camp, R.id.title));
 		final DialogActivitySoldierMakeConfirm confirm = open(click(camp, R.id.btnLeft2), DialogActivitySoldierMakeConfirm.class);
 		((EditText) confirm.findViewById(R.id.inputNumber)).setText("20");
-		press(confirm.findViewById(R.id.btn1));
-		SoldierMakeMessageReq req = GameHost.request(SoldierMakeMessageReq.class, () -> back(camp, confirm));
+		GameHost.tap(confirm.findViewById(R.id.btn1));
+		SoldierMakeMessageReq req = GameHost.request(SoldierMakeMessageReq.class, () -> GameHost.back(camp, confirm));
 		assertEquals(20, req.getMakeSoldierNum().intValue());
 		assertEquals(1, req.getFromSoldierId().intValue());
 		assertEquals(1, req.getToSoldierId().intValue());
@@ -433,9 +421,9 @@ public class MainScreenJobsTest {
 		assertEquals(4, ModelBuildings.getByLoc(8).getStatus());
 
 		final DialogActivitySoldierMakeQueue queue = open(click(camp, R.id.btnLeft), DialogActivitySoldierMakeQueue.class);
-		GameHost.follow(() -> text(queue, R.id.desc).contains("正在招募"));
-		assertTrue(text(queue, R.id.desc), text(queue, R.id.desc).contains("民兵") && text(queue, R.id.desc).contains("/20"));
-		assertEquals("取消招募", text(queue, R.id.btn2));
+		GameHost.follow(() -> GameHost.text(queue, R.id.desc).contains("正在招募"));
+		assertTrue(GameHost.text(queue, R.id.desc), GameHost.text(queue, R.id.desc).contains("民兵") && GameHost.text(queue, R.id.desc).contains("/20"));
+		assertEquals("取消招募", GameHost.text(queue, R.id.btn2));
 	}
 
 	@Test
@@ -445,22 +433,22 @@ public class MainScreenJobsTest {
 		final MenuActivityBubinying camp = open(() -> popup("详细信息"), MenuActivityBubinying.class);
 		final DialogActivitySoldierMakeConfirm confirm = open(click(camp, R.id.btnLeft2), DialogActivitySoldierMakeConfirm.class);
 		// 1000 coins at 7 a soldier, 300 free people
-		assertTrue(text(confirm, R.id.resource).endsWith("142"));
-		assertTrue(text(confirm, R.id.population).endsWith("300"));
-		assertEquals("142", text(confirm, R.id.inputNumber));
+		assertTrue(GameHost.text(confirm, R.id.resource).endsWith("142"));
+		assertTrue(GameHost.text(confirm, R.id.population).endsWith("300"));
+		assertEquals("142", GameHost.text(confirm, R.id.inputNumber));
 		EditText number = (EditText) confirm.findViewById(R.id.inputNumber);
 		number.setText("0");
-		assertEquals("数目不能为零", text(confirm, R.id.errorMessage));
+		assertEquals("数目不能为零", GameHost.text(confirm, R.id.errorMessage));
 		assertFalse(confirm.findViewById(R.id.btn1).isEnabled());
 		number.setText("143");
-		assertEquals("数目超过了最大值", text(confirm, R.id.errorMessage));
+		assertEquals("数目超过了最大值", GameHost.text(confirm, R.id.errorMessage));
 		number.setText("二十");
-		assertEquals("请输入正确的数目", text(confirm, R.id.errorMessage));
+		assertEquals("请输入正确的数目", GameHost.text(confirm, R.id.errorMessage));
 		// a count within the limits, refused by the server: the recruit queue is full
 		number.setText("20");
-		press(confirm.findViewById(R.id.btn1));
-		hold(SoldierMakeMessageResp.class, "RespStatus", -9);
-		GameHost.request(SoldierMakeMessageReq.class, () -> back(camp, confirm));
+		GameHost.tap(confirm.findViewById(R.id.btn1));
+		GameHost.server.hold(SoldierMakeMessageResp.class, "RespStatus", -9);
+		GameHost.request(SoldierMakeMessageReq.class, () -> GameHost.back(camp, confirm));
 		GameHost.follow(() -> "当前征兵队列已满".equals(prompt()));
 		assertFalse(ShadowToast.showedToast("开始征兵"));
 		assertEquals(0, ModelBuildings.getByLoc(8).getStatus());
@@ -473,25 +461,25 @@ public class MainScreenJobsTest {
 		List<Class<? extends Activity>> camps = Arrays.<Class<? extends Activity>>asList(MenuActivityBubinying.class,
 				MenuActivityQibinying.class, MenuActivityGongbinying.class, MenuActivityZhancheying.class);
 		for (int i = 0; i < 4; i++) {
-			final int asked = count(SingleSoldierMessageReq.class);
+			final int asked = GameHost.count(0, SingleSoldierMessageReq.class);
 			tap(8 + i);
 			Activity camp = open(() -> popup("详细信息"), camps.get(i));
-			assertEquals(names[i], text(camp, R.id.title));
-			GameHost.follow(() -> count(SingleSoldierMessageReq.class) > asked);
-			assertEquals(i * 4 + 1, last(SingleSoldierMessageReq.class).getSoldierId().intValue());
+			assertEquals(names[i], GameHost.text(camp, R.id.title));
+			GameHost.follow(() -> GameHost.count(0, SingleSoldierMessageReq.class) > asked);
+			assertEquals(i * 4 + 1, GameHost.since(0, SingleSoldierMessageReq.class).getSoldierId().intValue());
 		}
 	}
 
 	@Test
 	public void theQueueCancelsTheRecruitAfterAConfirm() throws Exception {
 		manor(building(503, 8, INFANTRY, 1, 4));
-		hold(QueueMakeSoldierMessageResp.class, "QueueMakeSoldierInfoList", list(queued(77, 1, 20)));
-		hold(SoldierMakeCancelMessageResp.class, "SoldierMakeResultInfoList", list(made(503, 77, 0)));
+		GameHost.server.hold(QueueMakeSoldierMessageResp.class, "QueueMakeSoldierInfoList", list(queued(77, 1, 20)));
+		GameHost.server.hold(SoldierMakeCancelMessageResp.class, "SoldierMakeResultInfoList", list(made(503, 77, 0)));
 		tap(8);
 		final MenuActivityBubinying camp = open(() -> popup("详细信息"), MenuActivityBubinying.class);
 		final DialogActivitySoldierMakeQueue queue = open(click(camp, R.id.btnLeft), DialogActivitySoldierMakeQueue.class);
 		GameHost.follow(() -> queue.findViewById(R.id.btn2).getVisibility() == View.VISIBLE);
-		press(queue.findViewById(R.id.btn2));
+		GameHost.tap(queue.findViewById(R.id.btn2));
 		SoldierMakeCancelMessageReq req = GameHost.request(SoldierMakeCancelMessageReq.class, () -> yes());
 		assertEquals(77, req.getQueueSoldierMakeId().intValue());
 		assertEquals(0, req.getType().intValue());
@@ -500,41 +488,9 @@ public class MainScreenJobsTest {
 		assertEquals(0, ModelBuildings.getByLoc(8).getStatus());
 	}
 
-	/** Closes the screens the test opened, so that they stop observing replies, and drops what it had the server hold. */
-	@After
-	public void closeAndRelease() throws Exception {
-		for (Activity screen : opened) {
-			screen.finish();
-		}
-		opened.clear();
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-		GameHost.follow(() -> true);
-		// GameServer has no call to drop a held value: its map loses this test's types here
-		Map<?, ?> map = ReflectionHelpers.getField(GameHost.server, "held");
-		for (Class<? extends Message> type : held) {
-			map.remove(type);
-		}
-	}
-
-	/**
-	 * The main screen. The start chain's second launch of it is dropped (ServerSelectDialog answers
-	 * the lord's reply too). Robolectric renews the Android environment for each test: the main
-	 * screen, cached from an earlier test, is given this test's instrumentation (the screens it
-	 * starts) and window manager (its dialogs).
-	 */
-	private static FakeGameArea area() throws Exception {
-		FakeGameArea area = GameHost.enterGame();
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-		ReflectionHelpers.setField(area, "mInstrumentation", ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
-		ReflectionHelpers.setField(area.getWindowManager(), "mGlobal", WindowManagerGlobal.getInstance());
-		return area;
-	}
-
 	/** The server's manor and lord, loaded again by the main screen as after a fief switch. */
 	private FakeGameArea manor(BuildingInfo... changed) throws Exception {
-		final FakeGameArea area = area();
+		final FakeGameArea area = GameHost.enterGame();
 		List<BuildingInfo> buildings = list(building(500, 1, HALL, 3, 0), building(502, 7, FARM, 2, 0),
 				building(503, 8, INFANTRY, 1, 0), building(504, 9, CAVALRY, 1, 0), building(505, 10, ARCHERS, 1, 0),
 				building(506, 11, CHARIOTS, 1, 0), building(507, 12, HOUSE, 1, 1), building(508, 13, FARM, 15, 0),
@@ -546,23 +502,23 @@ public class MainScreenJobsTest {
 				}
 			}
 		}
-		hold(BuildingInitMessageResp.class, "BuildingInfoList", buildings);
-		hold(LiegeMessageResp.class, "LiegeRank", (short) 5);
-		hold(LiegeMessageResp.class, "SingleName", "校尉");
-		hold(LiegeMessageResp.class, "VipId", (short) 2);
-		hold(LiegeMessageResp.class, "Repute", 30);
-		hold(LiegeMessageResp.class, "NeedRepute", 120);
-		hold(LiegeMessageResp.class, "CoinNum", 1000);
-		hold(LiegeMessageResp.class, "CoinOutput", 36000);
-		hold(LiegeMessageResp.class, "FoodNum", 123456);
-		hold(LiegeMessageResp.class, "PopulationNum", 100);
-		hold(LiegeMessageResp.class, "PopulationLimit", 400);
-		hold(ManorMessageResp.class, "ManorName", "东郡");
-		hold(ManorMessageResp.class, "MainRank", (short) 3);
-		hold(ManorMessageResp.class, "Type", (short) 1);
-		hold(ManorMessageResp.class, "BuildNum", 1);
-		hold(ManorMessageResp.class, "BuildLimit", 3);
-		hold(ManorMessageResp.class, "SoldierQueueLimit", 2);
+		GameHost.server.hold(BuildingInitMessageResp.class, "BuildingInfoList", buildings);
+		GameHost.server.hold(LiegeMessageResp.class, "LiegeRank", (short) 5);
+		GameHost.server.hold(LiegeMessageResp.class, "SingleName", "校尉");
+		GameHost.server.hold(LiegeMessageResp.class, "VipId", (short) 2);
+		GameHost.server.hold(LiegeMessageResp.class, "Repute", 30);
+		GameHost.server.hold(LiegeMessageResp.class, "NeedRepute", 120);
+		GameHost.server.hold(LiegeMessageResp.class, "CoinNum", 1000);
+		GameHost.server.hold(LiegeMessageResp.class, "CoinOutput", 36000);
+		GameHost.server.hold(LiegeMessageResp.class, "FoodNum", 123456);
+		GameHost.server.hold(LiegeMessageResp.class, "PopulationNum", 100);
+		GameHost.server.hold(LiegeMessageResp.class, "PopulationLimit", 400);
+		GameHost.server.hold(ManorMessageResp.class, "ManorName", "东郡");
+		GameHost.server.hold(ManorMessageResp.class, "MainRank", (short) 3);
+		GameHost.server.hold(ManorMessageResp.class, "Type", (short) 1);
+		GameHost.server.hold(ManorMessageResp.class, "BuildNum", 1);
+		GameHost.server.hold(ManorMessageResp.class, "BuildLimit", 3);
+		GameHost.server.hold(ManorMessageResp.class, "SoldierQueueLimit", 2);
 		final Object before = ModelManor.getInstane();
 		area.refreshManor();
 		// the manor answer comes last of the three the main screen asks for in sequence
@@ -570,16 +526,11 @@ public class MainScreenJobsTest {
 		return area;
 	}
 
-	private void hold(Class<? extends Message> type, String property, Object value) {
-		held.add(type);
-		GameHost.server.hold(type, property, value);
-	}
-
 	private void sign(int days, int status) {
 		EveryDaySignInfo info = new EveryDaySignInfo();
 		info.setDays((byte) days);
 		info.setSignStatus((byte) status);
-		hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", info);
+		GameHost.server.hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", info);
 		List<ProInfo> rewards = new ArrayList<ProInfo>();
 		for (int day = 1; day <= 15; day++) {
 			ProInfo reward = new ProInfo();
@@ -587,7 +538,7 @@ public class MainScreenJobsTest {
 			reward.setProp_num(day * 10);
 			rewards.add(reward);
 		}
-		hold(EveryDaySignMessageResp.class, "ProlistInfos", rewards);
+		GameHost.server.hold(EveryDaySignMessageResp.class, "ProlistInfos", rewards);
 	}
 
 	private static BuildingInfo building(int id, int slot, short type, int rank, int busy) {
@@ -658,7 +609,7 @@ public class MainScreenJobsTest {
 		for (int id : new int[] { R.id.leftBtn, R.id.centerBtn, R.id.rightBtn }) {
 			TextView button = (TextView) popup.findViewById(id);
 			if (button.getText().toString().equals(label)) {
-				press(button);
+				GameHost.tap(button);
 				return;
 			}
 		}
@@ -667,33 +618,18 @@ public class MainScreenJobsTest {
 
 	/** Presses 确定 in the confirm dialog that a screen shows. */
 	private static void yes() {
-		press(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-	}
-
-	/** A DelayButton takes one press a second: the second is let pass before the test goes on. */
-	private static void press(View button) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		button.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		GameHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
 	}
 
 	private static Runnable click(final Activity screen, final int id) {
-		return () -> press(screen.findViewById(id));
+		return () -> GameHost.tap(screen.findViewById(id));
 	}
 
 	private static <T extends Activity> T open(Runnable action, final Class<T> type) throws Exception {
 		final Activity before = GameHost.screen;
 		action.run();
 		GameHost.follow(() -> GameHost.screen != before && type.isInstance(GameHost.screen));
-		opened.add(GameHost.screen);
 		return type.cast(GameHost.screen);
-	}
-
-	/** The host hands a finished screen's result to the screen that started it, which comes back on top. */
-	private static void back(Activity opener, Activity done) {
-		assertTrue(done.isFinishing());
-		shadowOf(opener).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnResume(opener);
 	}
 
 	/** The text of the prompt a screen shows last (an alert, an offer of an item), or null. */
@@ -711,34 +647,6 @@ public class MainScreenJobsTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static int count(Class<? extends Message> type) {
-		int n = 0;
-		synchronized (GameHost.server.received) {
-			for (Message msg : GameHost.server.received) {
-				n += type.isInstance(msg) ? 1 : 0;
-			}
-		}
-		return n;
-	}
-
-	private static <T extends Message> T last(Class<T> type) {
-		T found = null;
-		synchronized (GameHost.server.received) {
-			for (Message msg : GameHost.server.received) {
-				found = type.isInstance(msg) ? type.cast(msg) : found;
-			}
-		}
-		return found;
-	}
-
-	private static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static String ticker(FakeGameArea area) {

@@ -126,6 +126,7 @@ public class ScreensTest {
 		SaleEquipmentInfo sale = new SaleEquipmentInfo();
 		sale.setId(1);
 		sale.setEquipmentFace(1);
+		sale.setLiegeId(7);
 		MemCache.put("objectType", sale);
 		ArgumentGeneral general = general();
 		ArgumentUseableProp prop = with(new ArgumentUseableProp(), a -> {

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,7 +39,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.garvalix.common.country.po.BInfoLiege;
 import com.garvalix.common.country.vo.RoleSelectMessageReq;
@@ -93,8 +93,8 @@ public class StartJobsTest {
 			int from = GameHost.server.received.size();
 			final sgMain main = GameHost.start(sgMain.class, null);
 
-			assertEquals(Integer.valueOf(12), sent(EditionUpdateMessageReq.class, from).getChannelId());
-			ClientErrorLogMessageReq log = sent(ClientErrorLogMessageReq.class, from);
+			assertEquals(Integer.valueOf(12), GameHost.sent(from, EditionUpdateMessageReq.class).getChannelId());
+			ClientErrorLogMessageReq log = GameHost.sent(from, ClientErrorLogMessageReq.class);
 			assertEquals(Arrays.asList(101, 3, 12), Arrays.asList(log.getLiegeId(), log.getServersId(), log.getChannelId()));
 			assertEquals("NullPointerException\nat sgMain\n", log.getErrorMsg());
 			assertFalse(crash.exists());
@@ -102,10 +102,11 @@ public class StartJobsTest {
 			GameHost.follow(() -> dialog(main, FORCED) != null);
 			dialog(main, FORCED).findViewById(R.id.ok).performClick();
 			GameHost.follow(() -> main.isFinishing());
-			assertEquals(apk.length, ((ProgressBar) main.findViewById(R.id.downloadProgress)).getProgress());
+			// the host has destroyed the finished screen, which takes its views down: its bar is read
+			assertEquals(apk.length, ReflectionHelpers.<ProgressBar>getField(main, "mProgressDownload").getProgress());
 			Collections.sort(ranges);
 			assertEquals("[bytes=0-9999, bytes=10000-19999, bytes=20000-29999]", ranges.toString());
-			assertNull(last(ChannelsLoginMessageReq.class, from));
+			assertNull(GameHost.since(from, ChannelsLoginMessageReq.class));
 		} finally {
 			http.stop(0);
 		}
@@ -125,7 +126,7 @@ public class StartJobsTest {
 		GameHost.follow(() -> dialog(refused, FORCED) != null);
 		dialog(refused, FORCED).findViewById(R.id.cancel).performClick();
 		assertTrue(refused.isFinishing());
-		assertNull(last(ChannelsLoginMessageReq.class, from));
+		assertNull(GameHost.since(from, ChannelsLoginMessageReq.class));
 	}
 
 	@Test
@@ -135,11 +136,11 @@ public class StartJobsTest {
 		int from = GameHost.server.received.size();
 		GameHost.start(sgMain.class, null);
 
-		ChannelsLoginMessageReq login = sent(ChannelsLoginMessageReq.class, from);
+		ChannelsLoginMessageReq login = GameHost.sent(from, ChannelsLoginMessageReq.class);
 		assertEquals(Integer.valueOf(12), login.getChannelId());
 		assertTrue(login.getSid().startsWith("token"));
 		assertEquals(String.valueOf(10000 + Integer.parseInt(login.getSid().substring(5))), login.getLoginChar());
-		DefultServerMessageReq list = sent(DefultServerMessageReq.class, from);
+		DefultServerMessageReq list = GameHost.sent(from, DefultServerMessageReq.class);
 		GameHost.follow(() -> GameHost.screen instanceof ServerSelectDialog);
 		assertNotEquals(before, RtUserData.getLoginId());
 		assertEquals(RtUserData.getLoginId(), RtUserData.getAccountId());
@@ -165,8 +166,8 @@ public class StartJobsTest {
 		assertEquals(77, RtUserData.getAccountId());
 
 		DialogActivityLogin again = GameHost.start(DialogActivityLogin.class, null);
-		assertEquals("玩家甲", text(again, R.id.registerAccount));
-		assertEquals("mima123", text(again, R.id.registerPassword));
+		assertEquals("玩家甲", GameHost.text(again, R.id.registerAccount));
+		assertEquals("mima123", GameHost.text(again, R.id.registerPassword));
 	}
 
 	@Test
@@ -187,14 +188,14 @@ public class StartJobsTest {
 		assertEquals(Integer.valueOf(12), reg.getChannelId());
 		GameHost.follow(() -> ShadowToast.showedToast("注册成功"));
 		assertFalse(form.isShowing());
-		assertEquals("新玩家", text(login, R.id.registerAccount));
+		assertEquals("新玩家", GameHost.text(login, R.id.registerAccount));
 
 		OneKeyRegisterOtherMessageReq one = GameHost.request(OneKeyRegisterOtherMessageReq.class,
 				() -> labelled(login, "一键注册").performClick());
 		assertEquals(Integer.valueOf(12), one.getChannelId());
-		GameHost.follow(() -> "yk1001".equals(text(login, R.id.registerAccount)));
-		assertEquals("654321", text(login, R.id.registerPassword));
-		assertEquals("yk1001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.onekeyusername)).getText().toString());
+		GameHost.follow(() -> "yk1001".equals(GameHost.text(login, R.id.registerAccount)));
+		assertEquals("654321", GameHost.text(login, R.id.registerPassword));
+		assertEquals("yk1001", GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.onekeyusername)));
 	}
 
 	@Test
@@ -255,7 +256,7 @@ public class StartJobsTest {
 		assertTrue(ShadowToast.showedToast("请先选择君主！"));
 		for (Class<? extends Message> type : Arrays.asList(LoginServerMessageReq.class, RegisterOtherMessageReq.class,
 				UpdateAccountPasswordMessageReq.class, ConnectServerMessageReq.class)) {
-			assertNull(type.getSimpleName(), last(type, from));
+			assertNull(type.getSimpleName(), GameHost.since(from, type));
 		}
 	}
 
@@ -271,7 +272,7 @@ public class StartJobsTest {
 		final ListView list = (ListView) roles[0].findViewById(R.id.list);
 		GameHost.follow(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("乙君   (7级）", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+		assertEquals("乙君   (7级）", GameHost.text(row.findViewById(R.id.desc)));
 
 		list.performItemClick(row, 1, 1);
 		final Activity shown = FakeGameArea.getInstance();
@@ -312,24 +313,6 @@ public class StartJobsTest {
 		return lord;
 	}
 
-	/** The newest request of this type that the server received after the first from. */
-	private static <T extends Message> T last(Class<T> type, int from) {
-		T found = null;
-		synchronized (GameHost.server.received) {
-			for (Message msg : GameHost.server.received.subList(from, GameHost.server.received.size())) {
-				if (type.isInstance(msg)) {
-					found = type.cast(msg);
-				}
-			}
-		}
-		return found;
-	}
-
-	private static <T extends Message> T sent(final Class<T> type, final int from) throws Exception {
-		GameHost.follow(() -> last(type, from) != null);
-		return last(type, from);
-	}
-
 	/** A showing dialog of the owner (any owner when null) that shows this text. */
 	private static Dialog dialog(Activity owner, String text) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -352,9 +335,5 @@ public class StartJobsTest {
 		ArrayList<View> found = new ArrayList<View>();
 		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		return found;
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

@@ -5,38 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.ref.WeakReference;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.downjoy.Downjoy;
 import com.garvalix.common.country.vo.LiegeByNameMessageReq;
@@ -64,7 +50,6 @@ import com.garvalix.common.mail.vo.WarReportDetailMessageResp;
 import com.garvalix.common.mail.vo.WarSpoilsDetailMessageReq;
 import com.garvalix.common.mail.vo.WarSpoilsDetailMessageResp;
 import com.garvalix.common.mail.vo.WorldNewsMessageReq;
-import com.garvalix.common.message.Message;
 import com.garvalix.common.po.LiegeEquipmentInfo;
 import com.garvalix.common.po.LiegeGoldSilverInfo;
 import com.garvalix.common.po.ManorInfo;
@@ -117,7 +102,6 @@ import net.garvalix.activities.MenuActivityWorldChannel;
 import net.garvalix.activities.arguments.ArgumentLiege;
 import net.garvalix.activities.arguments.ArgumentPickGeneral;
 import net.garvalix.activities.arguments.ArgumentUseableProp;
-import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.adapter.ButtonListAdapter;
 import net.garvalix.adapter.MixAdapter;
 import net.garvalix.dangle.R;
@@ -125,7 +109,6 @@ import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
 import net.garvalix.sg.world.ModelLiege;
 import net.garvalix.sg.world.po.ChatItem;
-import net.garvalix.view.DelayButton;
 import net.garvalix.view.PullDownView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,48 +116,15 @@ public class TradeAndMailJobsTest {
 
 	private static final int OTHER_LORD = 321;
 
-	private List<AbstractActivity> before;
-	private static final Set<Class<?>> holding = new HashSet<Class<?>>();
-
 	@Before
 	public void enter() throws Exception {
 		GameHost.enterGame();
-		// Both the server list and the country screen start the main screen on the same answer;
-		// the host keeps the one main screen it has.
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-		// Each test has its own instrumentation; the shared main screen starts screens through it.
-		ReflectionHelpers.setField(GameHost.area, "mInstrumentation",
-				((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
-		GameHost.screen = GameHost.area;
-		before = screens();
-	}
-
-	/**
-	 * The player backs out of the screens this test opened (the host destroys them, so they stop
-	 * answering the next test's replies), the server drops what this test had it hold, and the main
-	 * screen's buttons, locked for a moment after a tap, unlock.
-	 */
-	@After
-	public void backOut() throws Exception {
-		for (AbstractActivity screen : screens()) {
-			if (!before.contains(screen)) {
-				screen.finish();
-			}
-		}
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-		GameHost.follow(() -> true);
-		Map<?, ?> held = ReflectionHelpers.getField(GameHost.server, "held");
-		held.keySet().removeAll(holding);
-		holding.clear();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DelayButton.TOUCH_DELAY));
 	}
 
 	// J20
 	@Test
 	public void bagUsesAnItem() throws Exception {
-		hold(PropPackMessageResp.class, "PropInfoList", Arrays.asList(prop(31, "加速令", 5)));
+		GameHost.server.hold(PropPackMessageResp.class, "PropInfoList", Arrays.asList(prop(31, "加速令", 5)));
 		open(MenuActivityBag.class, R.id.xitong);
 		PropPackMessageReq pack = GameHost.request(PropPackMessageReq.class, () -> tab("生产"));
 		assertEquals(1, pack.getPropClass().intValue());
@@ -192,7 +142,7 @@ public class TradeAndMailJobsTest {
 	public void propUseRefusesZeroAndMoreThanOwnedAndSendsTheCount() throws Exception {
 		PropInfo prop = prop(40, "加速令", 2);
 		prop.setGoldPrice(20);
-		hold(PropUseListMessageResp.class, "PropInfoList", Arrays.asList(prop));
+		GameHost.server.hold(PropUseListMessageResp.class, "PropInfoList", Arrays.asList(prop));
 		ArgumentUseableProp arg = new ArgumentUseableProp();
 		arg.setType(8);
 		arg.setDesc("道具使用");
@@ -205,17 +155,17 @@ public class TradeAndMailJobsTest {
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		EditText amount = (EditText) confirm.findViewById(R.id.buynumber_input);
 		amount.setText("3");
-		assertEquals("60", text(confirm.findViewById(R.id.totalprice)));
-		tap(confirm.findViewById(R.id.btn1));
+		assertEquals("60", GameHost.text(confirm.findViewById(R.id.totalprice)));
+		GameHost.tap(confirm.findViewById(R.id.btn1));
 		waitToast("道具不足，无法使用！");
 		amount.setText("0");
-		tap(confirm.findViewById(R.id.btn1));
+		GameHost.tap(confirm.findViewById(R.id.btn1));
 		waitToast("数量为零，无法使用");
 		int from = GameHost.server.received.size();
 		amount.setText("2");
 		GameHost.follow(confirm.findViewById(R.id.btn1)::isEnabled);
 		PropUseMessageReq use = GameHost.request(PropUseMessageReq.class, () -> confirm.findViewById(R.id.btn1).performClick());
-		assertEquals(1, count(PropUseMessageReq.class, from));
+		assertEquals(1, GameHost.count(from, PropUseMessageReq.class));
 		assertEquals(2, use.getUserNum().intValue());
 		assertEquals(77, use.getObjectId().intValue());
 		assertEquals(13, use.getModuleType().intValue());
@@ -227,7 +177,7 @@ public class TradeAndMailJobsTest {
 	@Test
 	public void shopBuysAnItem() throws Exception {
 		holdShop(250, 0);
-		hold(BuyPropMessageResp.class, "LiegeGoldSilverInfo", purse(160, 0));
+		GameHost.server.hold(BuyPropMessageResp.class, "LiegeGoldSilverInfo", purse(160, 0));
 		MenuActivityShop shop = open(MenuActivityShop.class, R.id.sale_icon);
 		clickRow(R.id.baglist, ShoppingMallInfo.class, 0);
 		Dialog buy = ShadowDialog.getLatestDialog();
@@ -237,7 +187,7 @@ public class TradeAndMailJobsTest {
 		assertEquals(3, req.getBuyNum().intValue());
 		assertEquals(0, req.getType().intValue());
 		waitToast("购买成功");
-		assertEquals("160", text(shop.findViewById(R.id.add_money_tv)));
+		assertEquals("160", GameHost.text(shop.findViewById(R.id.add_money_tv)));
 	}
 
 	@Test
@@ -252,7 +202,7 @@ public class TradeAndMailJobsTest {
 		waitToast("数量为零无法购买");
 		ShoppingMallMessageReq silver = GameHost.request(ShoppingMallMessageReq.class, () -> tab("白银商城"));
 		assertEquals(5, silver.getType().intValue());
-		assertEquals(0, count(BuyPropMessageReq.class, from));
+		assertEquals(0, GameHost.count(from, BuyPropMessageReq.class));
 		clickRow(R.id.baglist, ShoppingMallInfo.class, 0);
 		assertEquals(99, ((SeekBar) buy.findViewById(R.id.seekbar)).getMax());
 	}
@@ -260,16 +210,16 @@ public class TradeAndMailJobsTest {
 	@Test
 	public void shopOffersARechargeWhenTheGoldRunsShort() throws Exception {
 		holdShop(250, 0);
-		hold(BuyPropMessageResp.class, "RespStatus", -99);
+		GameHost.server.hold(BuyPropMessageResp.class, "RespStatus", -99);
 		open(MenuActivityShop.class, R.id.sale_icon);
 		clickRow(R.id.baglist, ShoppingMallInfo.class, 0);
 		Dialog buy = ShadowDialog.getLatestDialog();
 		((EditText) buy.findViewById(R.id.buynumber_input)).setText("1");
 		GameHost.request(BuyPropMessageReq.class, () -> buy.findViewById(R.id.ok).performClick());
 		GameHost.follow(() -> ShadowDialog.getLatestDialog() != buy
-				&& "当前君主的黄金不够".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.text))));
+				&& "当前君主的黄金不够".equals(GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.text))));
 		Dialog shortfall = ShadowDialog.getLatestDialog();
-		assertEquals("充值", text(shortfall.findViewById(R.id.ok)));
+		assertEquals("充值", GameHost.text(shortfall.findViewById(R.id.ok)));
 		shortfall.findViewById(R.id.ok).performClick();
 		GameHost.follow(() -> GameHost.screen instanceof MenuActivityPayment);
 	}
@@ -278,33 +228,33 @@ public class TradeAndMailJobsTest {
 	@Test
 	public void rechargeIsRefusedUnpaidAndVipShowsTheTotal() throws Exception {
 		Downjoy.setPaid(false);
-		hold(OpenServerTimeMessageResp.class, "OpenFlag", (short) 0);
-		hold(VipInfoMessageResp.class, "SumGoldInput", 320);
+		GameHost.server.hold(OpenServerTimeMessageResp.class, "OpenFlag", (short) 0);
+		GameHost.server.hold(VipInfoMessageResp.class, "SumGoldInput", 320);
 		VipInfo tier = new VipInfo();
 		tier.setNeedGoldNum(100);
-		hold(VipInfoMessageResp.class, "VipInfoList", Arrays.asList(tier));
+		GameHost.server.hold(VipInfoMessageResp.class, "VipInfoList", Arrays.asList(tier));
 		MenuActivityPayment pay = open(MenuActivityPayment.class, R.id.shopbtn);
-		GameHost.follow(() -> "活动已结束".equals(text(pay.findViewById(R.id.leftTime))));
+		GameHost.follow(() -> "活动已结束".equals(GameHost.text(pay.findViewById(R.id.leftTime))));
 		AdapterView<?> tiers = (AdapterView<?>) pay.findViewById(R.id.paylist);
 		View row = tiers.getAdapter().getView(9, null, tiers);
-		assertEquals("10元", text(row.findViewById(R.id.rmb)));
+		assertEquals("10元", GameHost.text(row.findViewById(R.id.rmb)));
 		PayOrderNoMessageReq order = GameHost.request(PayOrderNoMessageReq.class, () -> row.findViewById(R.id.btn).performClick());
 		assertEquals(12, order.getChannelId().intValue());
 		waitToast("霸战充值失败！");
 		GameHost.request(VipInfoMessageReq.class, () -> pay.findViewById(R.id.vip_btn).performClick());
 		MenuActivityVip vip = (MenuActivityVip) GameHost.screen;
-		GameHost.follow(() -> "320".equals(text(vip.findViewById(R.id.goldAmount))));
+		GameHost.follow(() -> "320".equals(GameHost.text(vip.findViewById(R.id.goldAmount))));
 		AdapterView<?> grid = (AdapterView<?>) vip.findViewById(R.id.vip_infos);
 		GameHost.follow(() -> grid.getItemAtPosition(0) instanceof VipInfo);
-		assertEquals("VIP0充值100黄金成为VIP1", text(grid.getAdapter().getView(0, null, grid).findViewById(R.id.vip_level_title)));
+		assertEquals("VIP0充值100黄金成为VIP1", GameHost.text(grid.getAdapter().getView(0, null, grid).findViewById(R.id.vip_level_title)));
 	}
 
 	@Test
 	public void rechargeClosesWhenTheServerHasNotOpenedIt() throws Exception {
-		hold(OpenServerTimeMessageResp.class, "OpenFlag", (short) 1);
+		GameHost.server.hold(OpenServerTimeMessageResp.class, "OpenFlag", (short) 1);
 		MenuActivityPayment pay = open(MenuActivityPayment.class, R.id.shopbtn);
 		GameHost.follow(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& "该功能尚未开启".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.text))));
+				&& "该功能尚未开启".equals(GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.text))));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(pay.isFinishing());
 	}
@@ -312,7 +262,7 @@ public class TradeAndMailJobsTest {
 	// J23
 	@Test
 	public void marketTradesFoodForCoins() throws Exception {
-		hold(LiegeMessageResp.class, "FoodNum", 1000);
+		GameHost.server.hold(LiegeMessageResp.class, "FoodNum", 1000);
 		GameHost.request(LiegeMessageReq.class, () -> GameHost.area.updateLiegeInfo());
 		GameHost.follow(() -> ModelLiege.getInstance().getFoodNum() == 1000);
 		MenuActivityShiChang market = openMarket();
@@ -322,9 +272,9 @@ public class TradeAndMailJobsTest {
 		assertEquals("1000", amount.getText().toString());
 		amount.setText("100");
 		trade.findViewById(R.id.sure).performClick();
-		assertEquals("您确定要用100粮食换取30铜钱？", text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
+		assertEquals("您确定要用100粮食换取30铜钱？", GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-		ResourceChangeMessageReq change = GameHost.request(ResourceChangeMessageReq.class, () -> giveBack(market, trade));
+		ResourceChangeMessageReq change = GameHost.request(ResourceChangeMessageReq.class, () -> GameHost.back(market, trade));
 		assertEquals(1, change.getChangeType().intValue());
 		assertEquals(100, change.getChangeNum().intValue());
 		waitToast("转换成功");
@@ -332,7 +282,7 @@ public class TradeAndMailJobsTest {
 
 	@Test
 	public void tradeRefusesZeroAndMoreThanHeld() throws Exception {
-		hold(LiegeMessageResp.class, "FoodNum", 1000);
+		GameHost.server.hold(LiegeMessageResp.class, "FoodNum", 1000);
 		GameHost.request(LiegeMessageReq.class, () -> GameHost.area.updateLiegeInfo());
 		GameHost.follow(() -> ModelLiege.getInstance().getFoodNum() == 1000);
 		openMarket();
@@ -340,10 +290,10 @@ public class TradeAndMailJobsTest {
 		Activity trade = GameHost.screen;
 		EditText amount = (EditText) trade.findViewById(R.id.inputNumber);
 		amount.setText("0");
-		assertEquals("粮食不能为零", text(trade.findViewById(R.id.errorText)));
+		assertEquals("粮食不能为零", GameHost.text(trade.findViewById(R.id.errorText)));
 		assertFalse(trade.findViewById(R.id.sure).isEnabled());
 		amount.setText("1001");
-		assertEquals("粮食不足", text(trade.findViewById(R.id.errorText)));
+		assertEquals("粮食不足", GameHost.text(trade.findViewById(R.id.errorText)));
 		assertFalse(trade.findViewById(R.id.sure).isEnabled());
 		amount.setText("1000");
 		assertTrue(trade.findViewById(R.id.sure).isEnabled());
@@ -351,7 +301,7 @@ public class TradeAndMailJobsTest {
 
 	@Test
 	public void buyingResourcesRoundsThePriceUpAndRefusesOverTheQuota() throws Exception {
-		hold(LiegeMarketInfoMessageResp.class, "EveDayBuyNum", 5000);
+		GameHost.server.hold(LiegeMarketInfoMessageResp.class, "EveDayBuyNum", 5000);
 		openMarket();
 		tab("资源购买");
 		clickRow(R.id.list, Object.class, 0);
@@ -359,13 +309,13 @@ public class TradeAndMailJobsTest {
 		EditText amount = (EditText) buy.findViewById(R.id.inputNumber);
 		GameHost.follow(() -> "5000".equals(amount.getText().toString()));
 		amount.setText("5001");
-		assertEquals("数量超过上限", text(buy.findViewById(R.id.errorText)));
+		assertEquals("数量超过上限", GameHost.text(buy.findViewById(R.id.errorText)));
 		assertFalse(buy.findViewById(R.id.sure).isEnabled());
 		amount.setText("120");
 		buy.findViewById(R.id.disband).performClick();
-		assertEquals("您确定花费24白银购买120铜钱？", text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
+		assertEquals("您确定花费24白银购买120铜钱？", GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
 		buy.findViewById(R.id.sure).performClick();
-		assertEquals("您确定花费3黄金购买120铜钱？", text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
+		assertEquals("您确定花费3黄金购买120铜钱？", GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
 		BuyMarketResourceMessageReq req = GameHost.request(BuyMarketResourceMessageReq.class,
 				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
 		assertEquals(0, req.getType().intValue());
@@ -380,7 +330,7 @@ public class TradeAndMailJobsTest {
 	public void auctionSellsEquipmentAndOpensAnItemToBid() throws Exception {
 		Dialog sale = openEquipmentSale();
 		MenuActivityShiChang market = (MenuActivityShiChang) GameHost.screen;
-		assertEquals("今日剩余次数：3次", text(sale.findViewById(R.id.sale_time)));
+		assertEquals("今日剩余次数：3次", GameHost.text(sale.findViewById(R.id.sale_time)));
 		fillSale(sale, "60", "100", "123456");
 		SaleProductMessageReq req = GameHost.request(SaleProductMessageReq.class, () -> sale.findViewById(R.id.sure_sale).performClick());
 		assertEquals(0, req.getType().intValue());
@@ -393,12 +343,12 @@ public class TradeAndMailJobsTest {
 		lot.setId(801);
 		lot.setLiegeId(OTHER_LORD);
 		lot.setEquipmentName("青釭剑");
-		hold(SaleEquipmentMessageResp.class, "SaleEquipmentInfoList", Arrays.asList(lot));
+		GameHost.server.hold(SaleEquipmentMessageResp.class, "SaleEquipmentInfoList", Arrays.asList(lot));
 		GameHost.screen = market;
 		tab("装备拍卖");
 		int from = GameHost.server.received.size();
 		clickRow(R.id.list, SaleEquipmentInfo.class, 0);
-		ProductInfoMessageReq info = since(from, ProductInfoMessageReq.class);
+		ProductInfoMessageReq info = GameHost.sent(from, ProductInfoMessageReq.class);
 		assertTrue(GameHost.screen instanceof DialogAcitvitySaleComfire);
 		assertEquals(801, info.getProductId().intValue());
 	}
@@ -408,59 +358,59 @@ public class TradeAndMailJobsTest {
 		Dialog sale = openEquipmentSale();
 		int from = GameHost.server.received.size();
 		fillSale(sale, "60", "", "123456");
-		tap(sale.findViewById(R.id.sure_sale));
+		GameHost.tap(sale.findViewById(R.id.sure_sale));
 		waitToast("请提交完整信息");
 		fillSale(sale, "100", "100", "123456");
-		tap(sale.findViewById(R.id.sure_sale));
+		GameHost.tap(sale.findViewById(R.id.sure_sale));
 		waitToast("一口价要大于竞价");
 		fillSale(sale, "49", "100", "123456");
-		tap(sale.findViewById(R.id.sure_sale));
+		GameHost.tap(sale.findViewById(R.id.sure_sale));
 		waitToast("竞价的价格必须不小于50黄金。");
 		fillSale(sale, "50", "100", "12345");
-		tap(sale.findViewById(R.id.sure_sale));
+		GameHost.tap(sale.findViewById(R.id.sure_sale));
 		waitToast("交易码为6位数。");
 		fillSale(sale, "50", "100", "123456");
 		GameHost.follow(sale.findViewById(R.id.sure_sale)::isEnabled);
 		GameHost.request(SaleProductMessageReq.class, () -> sale.findViewById(R.id.sure_sale).performClick());
-		assertEquals(1, count(SaleProductMessageReq.class, from));
+		assertEquals(1, GameHost.count(from, SaleProductMessageReq.class));
 	}
 
 	// J25
 	@Test
 	public void mailboxReadsAndDeletesADocument() throws Exception {
 		MailInfo mail = mail(77, "拜师申请", 0);
-		hold(MailListMessageResp.class, "MailInfoList", Arrays.asList(mail));
-		hold(MailDetailMessageResp.class, "MailContent", "请收我为徒");
-		hold(MailDetailMessageResp.class, "AgreeFlag", (short) 1);
+		GameHost.server.hold(MailListMessageResp.class, "MailInfoList", Arrays.asList(mail));
+		GameHost.server.hold(MailDetailMessageResp.class, "MailContent", "请收我为徒");
+		GameHost.server.hold(MailDetailMessageResp.class, "AgreeFlag", (short) 1);
 		MenuActivityMail box = open(MenuActivityMail.class, R.id.global_mail);
 		MailListMessageReq list = GameHost.request(MailListMessageReq.class, () -> tab("内政公文"));
 		assertEquals(1, list.getMailType().intValue());
 		int from = GameHost.server.received.size();
 		clickRow(R.id.list, MailInfo.class, 0);
-		OperateSingleMailMessageReq read = since(from, OperateSingleMailMessageReq.class);
+		OperateSingleMailMessageReq read = GameHost.sent(from, OperateSingleMailMessageReq.class);
 		assertEquals(0, read.getOperateSingleType().intValue());
-		MailDetailMessageReq detail = since(from, MailDetailMessageReq.class);
+		MailDetailMessageReq detail = GameHost.sent(from, MailDetailMessageReq.class);
 		assertEquals(77, detail.getId().intValue());
 		DialogActivityDocument doc = (DialogActivityDocument) GameHost.screen;
-		GameHost.follow(() -> text(doc.findViewById(R.id.text)).equals("请收我为徒"));
-		assertEquals("删除", text(doc.findViewById(R.id.refuse)));
+		GameHost.follow(() -> GameHost.text(doc.findViewById(R.id.text)).equals("请收我为徒"));
+		assertEquals("删除", GameHost.text(doc.findViewById(R.id.refuse)));
 		OperateSingleMailMessageReq delete = GameHost.request(OperateSingleMailMessageReq.class,
 				() -> doc.findViewById(R.id.refuse).performClick());
 		assertEquals(77, delete.getId().intValue());
 		assertEquals(1, delete.getOperateSingleType().intValue());
 		waitToast("删除邮件成功");
 		GameHost.follow(doc::isFinishing);
-		list = GameHost.request(MailListMessageReq.class, () -> giveBack(box, doc));
+		list = GameHost.request(MailListMessageReq.class, () -> GameHost.back(box, doc));
 		assertEquals(1, list.getMailType().intValue());
 	}
 
 	@Test
 	public void warReportShowsTheSpoilsAndHandsBackTheReplay() throws Exception {
-		hold(MailListMessageResp.class, "MailInfoList", Arrays.asList(mail(88, "战报", 5)));
-		hold(WarReportDetailMessageResp.class, "BusinessId", 555);
-		hold(WarSpoilsDetailMessageResp.class, "Coin", 100);
-		hold(WarSpoilsDetailMessageResp.class, "Food", 200);
-		hold(WarSpoilsDetailMessageResp.class, "Repute", 3);
+		GameHost.server.hold(MailListMessageResp.class, "MailInfoList", Arrays.asList(mail(88, "战报", 5)));
+		GameHost.server.hold(WarReportDetailMessageResp.class, "BusinessId", 555);
+		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Coin", 100);
+		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Food", 200);
+		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Repute", 3);
 		open(MenuActivityMail.class, R.id.global_mail);
 		clickRow(R.id.list, MailInfo.class, 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySituation);
@@ -470,7 +420,7 @@ public class TradeAndMailJobsTest {
 				() -> report.findViewById(R.id.booty_tv).performClick());
 		assertEquals(555, spoils.getBusinessId().intValue());
 		ViewGroup pages = (ViewGroup) report.findViewById(R.id.situation_content_layout);
-		GameHost.follow(() -> text(pages.getChildAt(1)).equals("铜钱+100\n粮食+200\n声望+3"));
+		GameHost.follow(() -> GameHost.text(pages.getChildAt(1)).equals("铜钱+100\n粮食+200\n声望+3"));
 		report.findViewById(R.id.replay).performClick();
 		assertEquals(DialogActivitySituation.ACTION_REPLAY, shadowOf(report).getResultCode());
 		assertEquals(555, shadowOf(report).getResultIntent().getIntExtra("marchId", 0));
@@ -478,7 +428,7 @@ public class TradeAndMailJobsTest {
 
 	@Test
 	public void writingToALordByNameOpensAChatAndSendsTheLine() throws Exception {
-		hold(LiegeByNameMessageResp.class, "LiegeId", OTHER_LORD);
+		GameHost.server.hold(LiegeByNameMessageResp.class, "LiegeId", OTHER_LORD);
 		open(MenuActivityMail.class, R.id.global_mail);
 		tab("好友邮件");
 		GameHost.screen.findViewById(R.id.btnLeft1).performClick();
@@ -488,7 +438,7 @@ public class TradeAndMailJobsTest {
 		LiegeByNameMessageReq byName = GameHost.request(LiegeByNameMessageReq.class, () -> write.findViewById(R.id.ok).performClick());
 		assertEquals("对手君主", byName.getLiegeName());
 		assertFalse(write.isShowing());
-		ChatInfoListMessageReq history = since(from, ChatInfoListMessageReq.class);
+		ChatInfoListMessageReq history = GameHost.sent(from, ChatInfoListMessageReq.class);
 		assertEquals(OTHER_LORD, history.getFromLiegeId().intValue());
 		assertEquals(3, history.getMailType().intValue());
 		assertSays((DialogActivityChat) GameHost.screen, "明日攻城", OTHER_LORD);
@@ -525,7 +475,7 @@ public class TradeAndMailJobsTest {
 		ChatInfoListMessageReq history = GameHost.request(ChatInfoListMessageReq.class,
 				() -> GameHost.screen.findViewById(R.id.btnLeft1).performClick());
 		DialogActivityChatKefu kefu = (DialogActivityChatKefu) GameHost.screen;
-		assertEquals("客服邮件", text(kefu.findViewById(R.id.title)));
+		assertEquals("客服邮件", GameHost.text(kefu.findViewById(R.id.title)));
 		assertEquals(7, history.getFromLiegeId().intValue());
 		assertEquals(2, history.getMailType().intValue());
 		assertSays(kefu, "充值未到账", 7);
@@ -543,7 +493,7 @@ public class TradeAndMailJobsTest {
 		LiegeByNameMessageReq byName = GameHost.request(LiegeByNameMessageReq.class, () -> input.findViewById(R.id.ok).performClick());
 		assertEquals("对手君主", byName.getLiegeName());
 		assertFalse(input.isShowing());
-		OtherLiegeMessageReq profile = since(from, OtherLiegeMessageReq.class);
+		OtherLiegeMessageReq profile = GameHost.sent(from, OtherLiegeMessageReq.class);
 		assertEquals(OTHER_LORD, profile.getLiegeId().intValue());
 		DialogActivityOtherLiegeInfo lord = (DialogActivityOtherLiegeInfo) GameHost.screen;
 		AdapterView<?> rows = (AdapterView<?>) lord.findViewById(R.id.list);
@@ -553,7 +503,7 @@ public class TradeAndMailJobsTest {
 		assertEquals("对手君主", friend.getObjectLiegeName());
 		waitToast("成功添加对手君主为好友");
 		GameHost.follow(lord::isFinishing);
-		RelationshipListMessageReq list = GameHost.request(RelationshipListMessageReq.class, () -> giveBack(social, lord));
+		RelationshipListMessageReq list = GameHost.request(RelationshipListMessageReq.class, () -> GameHost.back(social, lord));
 		assertEquals(0, list.getRelationType().intValue());
 	}
 
@@ -573,12 +523,12 @@ public class TradeAndMailJobsTest {
 		assertEquals(OTHER_LORD, manors.getLiegeId().intValue());
 		DialogActivityOtherLiegeFengdiliebiao fiefs = (DialogActivityOtherLiegeFengdiliebiao) GameHost.screen;
 		fiefs.findViewById(R.id.plunder).performClick();
-		assertEquals("没有选中封地", text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
+		assertEquals("没有选中封地", GameHost.text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
 		ManorInfo manor = new ManorInfo();
 		manor.setManorId(901);
 		manor.setManorName("北山庄");
 		manor.setRank((short) 3);
-		hold(ManorListMessageResp.class, "ManorInfoList", Arrays.asList(manor));
+		GameHost.server.hold(ManorListMessageResp.class, "ManorInfoList", Arrays.asList(manor));
 		fiefs.finish();
 		GameHost.request(ManorListMessageReq.class, () -> rows.performItemClick(rows.getAdapter().getView(6, null, rows), 6, 6));
 		clickRow(R.id.list, ManorInfo.class, 0);
@@ -592,46 +542,22 @@ public class TradeAndMailJobsTest {
 
 	@Test
 	public void schoolShowsTheMasterApartAndLeavesTheSchool() throws Exception {
-		hold(RelationshipListMessageResp.class, "LiegeInfoList",
+		GameHost.server.hold(RelationshipListMessageResp.class, "LiegeInfoList",
 				Arrays.asList(lord(601, "师父君主"), lord(602, "同门君主")));
-		hold(RelationshipListMessageResp.class, "IsTeacher", (short) 1);
-		hold(RelationshipListMessageResp.class, "IsStudent", (short) 0);
+		GameHost.server.hold(RelationshipListMessageResp.class, "IsTeacher", (short) 1);
+		GameHost.server.hold(RelationshipListMessageResp.class, "IsStudent", (short) 0);
 		MenuActivityShejiao social = open(MenuActivityShejiao.class, R.id.global_shejiao);
 		RelationshipListMessageReq school = GameHost.request(RelationshipListMessageReq.class, () -> tab("师徒"));
 		assertEquals(2, school.getRelationType().intValue());
-		GameHost.follow(() -> "师父君主".equals(text(social.findViewById(R.id.info1))));
+		GameHost.follow(() -> "师父君主".equals(GameHost.text(social.findViewById(R.id.info1))));
 		AdapterView<?> list = (AdapterView<?>) social.findViewById(R.id.list);
 		assertEquals(1, list.getCount());
 		assertEquals(602, ((LiegeInfo) list.getItemAtPosition(0)).getLiegeId().intValue());
-		assertEquals("退出师门", text(social.findViewById(R.id.newbtn_withpage)));
+		assertEquals("退出师门", GameHost.text(social.findViewById(R.id.newbtn_withpage)));
 		social.findViewById(R.id.newbtn_withpage).performClick();
 		StudentRemoveMessageReq leave = GameHost.request(StudentRemoveMessageReq.class,
 				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
 		assertEquals(RtUserData.getLiegeId(), leave.getLiegeId().intValue());
-	}
-
-	/** Has the server's later answers of this type carry the value, for this test. */
-	private static void hold(Class<? extends Message> type, String property, Object value) {
-		holding.add(type);
-		GameHost.server.hold(type, property, value);
-	}
-
-	/** The screens alive now, as the app lists them. */
-	private static List<AbstractActivity> screens() {
-		List<AbstractActivity> alive = new ArrayList<AbstractActivity>();
-		for (WeakReference<AbstractActivity> ref : ReflectionHelpers.<List<WeakReference<AbstractActivity>>>getStaticField(
-				AbstractActivity.class, "mStackActivitys")) {
-			if (ref.get() != null) {
-				alive.add(ref.get());
-			}
-		}
-		return alive;
-	}
-
-	/** Taps a view once it takes taps again: a DelayButton locks itself for a moment after each tap. */
-	private static void tap(View view) throws Exception {
-		GameHost.follow(view::isEnabled);
-		view.performClick();
 	}
 
 	/** Taps the main screen's menu button and follows until the screen it opens shows. */
@@ -653,18 +579,6 @@ public class TradeAndMailJobsTest {
 		});
 	}
 
-	/** Waits until the server has received a request of this type after the first from, and returns the last. */
-	private static <T extends Message> T since(int from, Class<T> type) throws Exception {
-		GameHost.follow(() -> count(type, from) > 0);
-		synchronized (GameHost.server.received) {
-			for (int i = GameHost.server.received.size() - 1;; i--) {
-				if (type.isInstance(GameHost.server.received.get(i))) {
-					return type.cast(GameHost.server.received.get(i));
-				}
-			}
-		}
-	}
-
 	/** The engine's tap on the market's building slot (2). */
 	private static MenuActivityShiChang openMarket() throws Exception {
 		Proxy.notifyEvent(2);
@@ -675,20 +589,20 @@ public class TradeAndMailJobsTest {
 
 	/** Sells equipment 701 from the market up to its price dialog. */
 	private static Dialog openEquipmentSale() throws Exception {
-		hold(SaleClickMessageResp.class, "IsBound", (short) 1);
-		hold(SaleClickMessageResp.class, "Tel", "13800001111");
-		hold(SaleClickMessageResp.class, "SaleTime", 3);
+		GameHost.server.hold(SaleClickMessageResp.class, "IsBound", (short) 1);
+		GameHost.server.hold(SaleClickMessageResp.class, "Tel", "13800001111");
+		GameHost.server.hold(SaleClickMessageResp.class, "SaleTime", 3);
 		LiegeEquipmentInfo sword = new LiegeEquipmentInfo();
 		sword.setEquipment_id(701);
 		sword.setEquipment_name("青龙刀");
-		hold(LiegeEquipmentInfoMessageResp.class, "LiegeEquipmentInfos", Arrays.asList(sword));
+		GameHost.server.hold(LiegeEquipmentInfoMessageResp.class, "LiegeEquipmentInfos", Arrays.asList(sword));
 		MenuActivityShiChang market = openMarket();
 		tab("装备拍卖");
 		SaleClickMessageReq click = GameHost.request(SaleClickMessageReq.class, () -> market.findViewById(R.id.sale_saleBtn).performClick());
 		assertEquals(0, click.getType());
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityPickEquipment);
 		clickRow(R.id.baglist, LiegeEquipmentInfo.class, 0);
-		giveBack(market, GameHost.screen);
+		GameHost.back(market, GameHost.screen);
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -707,13 +621,6 @@ public class TradeAndMailJobsTest {
 		AdapterView<?> lines = ((PullDownView) chat.findViewById(R.id.pull_down_view)).getListView();
 		GameHost.follow(() -> lines.getCount() > 0 && line.equals(((ChatItem) lines.getItemAtPosition(lines.getCount() - 1)).getMessage()));
 		assertEquals("我", ((ChatItem) lines.getItemAtPosition(lines.getCount() - 1)).getFromUserName());
-	}
-
-	/** Hands a finished screen's result back to the screen that started it, as the host does. */
-	private static void giveBack(Activity opener, Activity child) {
-		ShadowActivity shadow = shadowOf(child);
-		shadowOf(opener).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-		GameHost.screen = opener;
 	}
 
 	/** Taps the left-hand tab whose text is given. */
@@ -740,22 +647,8 @@ public class TradeAndMailJobsTest {
 		GameHost.follow(() -> true);
 	}
 
-	private static int count(Class<? extends Message> type, int from) {
-		synchronized (GameHost.server.received) {
-			int n = 0;
-			for (Message msg : GameHost.server.received.subList(from, GameHost.server.received.size())) {
-				n += type.isInstance(msg) ? 1 : 0;
-			}
-			return n;
-		}
-	}
-
 	private static void waitToast(String text) throws Exception {
 		GameHost.follow(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static String text(View view) {
-		return ((TextView) view).getText().toString();
 	}
 
 	private static void holdShop(int gold, int silver) {
@@ -766,9 +659,9 @@ public class TradeAndMailJobsTest {
 		item.setGold_old_price(30);
 		item.setSilver_price(10);
 		item.setSilver_old_price(10);
-		hold(ShoppingMallMessageResp.class, "ShoppingMallInfoList", Arrays.asList(item));
-		hold(ShoppingMallMessageResp.class, "LiegeGoldSilverInfo", purse(gold, silver));
-		hold(ShoppingMallMessageResp.class, "TotalPageSize", 1);
+		GameHost.server.hold(ShoppingMallMessageResp.class, "ShoppingMallInfoList", Arrays.asList(item));
+		GameHost.server.hold(ShoppingMallMessageResp.class, "LiegeGoldSilverInfo", purse(gold, silver));
+		GameHost.server.hold(ShoppingMallMessageResp.class, "TotalPageSize", 1);
 	}
 
 	private static LiegeGoldSilverInfo purse(int gold, int silver) {
@@ -805,11 +698,11 @@ public class TradeAndMailJobsTest {
 	}
 
 	private static void holdOtherLord() {
-		hold(LiegeByNameMessageResp.class, "LiegeId", OTHER_LORD);
-		hold(LiegeByNameMessageResp.class, "LiegeName", "对手君主");
-		hold(LiegeByNameMessageResp.class, "SingleName", "蜀");
-		hold(OtherLiegeMessageResp.class, "OtherLiegeId", OTHER_LORD);
-		hold(OtherLiegeMessageResp.class, "LiegeName", "对手君主");
-		hold(OtherLiegeMessageResp.class, "CountryName", "蜀");
+		GameHost.server.hold(LiegeByNameMessageResp.class, "LiegeId", OTHER_LORD);
+		GameHost.server.hold(LiegeByNameMessageResp.class, "LiegeName", "对手君主");
+		GameHost.server.hold(LiegeByNameMessageResp.class, "SingleName", "蜀");
+		GameHost.server.hold(OtherLiegeMessageResp.class, "OtherLiegeId", OTHER_LORD);
+		GameHost.server.hold(OtherLiegeMessageResp.class, "LiegeName", "对手君主");
+		GameHost.server.hold(OtherLiegeMessageResp.class, "CountryName", "蜀");
 	}
 }

@@ -3,33 +3,25 @@ package net.garvalix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garvalix.common.country.po.SoldierInfo;
 import com.garvalix.common.country.vo.LiegeDynamicMessageResp;
@@ -93,7 +85,6 @@ import net.garvalix.activities.MenuActivityJiaochang;
 import net.garvalix.activities.MenuActivityJiuGuan;
 import net.garvalix.activities.MenuActivityPickEquipment;
 import net.garvalix.activities.MenuActivityShuYuan;
-import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.activities.base.ConfirmDialogAcivitySmall;
 import net.garvalix.activity_wujiang.DialogAcitvityPeiBingManager;
 import net.garvalix.activity_wujiang.MenuAcitivityWujiangEquipment;
@@ -111,19 +102,6 @@ import net.garvalix.view.GeneralTabsView;
 @RunWith(RobolectricTestRunner.class)
 public class TroopsJobsTest {
 
-	/** The screens that were there when the test entered the game. */
-	private static List<AbstractActivity> before = new ArrayList<AbstractActivity>();
-
-	/** The test's screens are destroyed, as Android does, so that they stop answering the server. */
-	@After
-	public void closeScreens() {
-		for (AbstractActivity screen : screens()) {
-			if (!before.contains(screen) && !screen.isDestroyed()) {
-				((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnDestroy(screen);
-			}
-		}
-	}
-
 	@Test
 	public void j13HealWoundedSoldiersAtTheDrillGround() throws Exception {
 		Activity ground = drillGround(soldier("枪兵", 50, 1));
@@ -135,9 +113,9 @@ public class TroopsJobsTest {
 		((EditText) heal.findViewById(R.id.inputNumber)).setText("30");
 		heal.findViewById(R.id.sure).performClick();
 		Dialog confirm = dialog(R.id.coin);
-		assertEquals("确认花费600铜钱(1黄金)治疗枪兵?", text(confirm.findViewById(R.id.text)));
+		assertEquals("确认花费600铜钱(1黄金)治疗枪兵?", GameHost.text(confirm.findViewById(R.id.text)));
 		confirm.findViewById(R.id.coin).performClick();
-		SoldierCureMessageReq cure = GameHost.request(SoldierCureMessageReq.class, () -> back(ground, heal));
+		SoldierCureMessageReq cure = GameHost.request(SoldierCureMessageReq.class, () -> GameHost.back(ground, heal));
 		assertEquals(30, cure.getCureNum().intValue());
 		assertEquals(1, cure.getSoldierId().intValue());
 		assertEquals(0, cure.getType().intValue());
@@ -161,13 +139,13 @@ public class TroopsJobsTest {
 		disband.findViewById(R.id.sure).performClick();
 		dialog(R.id.ok).findViewById(R.id.ok).performClick();
 		int from = GameHost.server.received.size();
-		SoldierDisbandMessageReq req = GameHost.request(SoldierDisbandMessageReq.class, () -> back(ground, disband));
+		SoldierDisbandMessageReq req = GameHost.request(SoldierDisbandMessageReq.class, () -> GameHost.back(ground, disband));
 		assertEquals(9, req.getSoldierId().intValue());
 		assertEquals(15, req.getDisbandNum().intValue());
 		assertEquals(0, req.getType().intValue());
 		assertEquals(0, req.getDisbandType().intValue());
-		GameHost.follow(() -> since(from, SchoolSoldierMessageReq.class) != null);
-		assertEquals(0, since(from, SchoolSoldierMessageReq.class).getType().intValue());
+		GameHost.follow(() -> GameHost.since(from, SchoolSoldierMessageReq.class) != null);
+		assertEquals(0, GameHost.since(from, SchoolSoldierMessageReq.class).getType().intValue());
 	}
 
 	@Test
@@ -185,13 +163,13 @@ public class TroopsJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySoldierUpgrade && GameHost.screen != top);
 		Activity upgrade = GameHost.screen;
 		((EditText) upgrade.findViewById(R.id.inputNumber)).setText("70");
-		assertEquals("40", text(upgrade.findViewById(R.id.inputNumber)));
+		assertEquals("40", GameHost.text(upgrade.findViewById(R.id.inputNumber)));
 		((EditText) upgrade.findViewById(R.id.inputNumber)).setText("25");
 		upgrade.findViewById(R.id.upgrade).performClick();
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySoldierUpgradeConfirm);
 		Activity confirm = GameHost.screen;
 		confirm.findViewById(R.id.btn1).performClick();
-		SoldierMakeMessageReq make = GameHost.request(SoldierMakeMessageReq.class, () -> back(upgrade, confirm));
+		SoldierMakeMessageReq make = GameHost.request(SoldierMakeMessageReq.class, () -> GameHost.back(upgrade, confirm));
 		assertEquals(9, make.getFromSoldierId().intValue());
 		assertEquals(10, make.getToSoldierId().intValue());
 		assertEquals(25, make.getMakeSoldierNum().intValue());
@@ -202,7 +180,7 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j13LordsTroopsAreListed() throws Exception {
-		enter();
+		GameHost.enterGame();
 		SoldierInfo pikes = new SoldierInfo();
 		pikes.setSoldierName("枪兵");
 		pikes.setSoldierNum(120);
@@ -211,23 +189,23 @@ public class TroopsJobsTest {
 				() -> GameHost.start(DialogActivityJunzhuBingli.class, new Intent(GameHost.area, DialogActivityJunzhuBingli.class)));
 		assertEquals(RtUserData.getLiegeId(), req.getLiegeId().intValue());
 		LiegeSoldierListMessageAdapter rows = LiegeSoldierListMessageAdapter.getInstance();
-		GameHost.follow(() -> rows.getCount() == 1 && text(rows.getView(0, null, null)).equals("枪兵:120"));
+		GameHost.follow(() -> rows.getCount() == 1 && GameHost.text(rows.getView(0, null, null)).equals("枪兵:120"));
 	}
 
 	@Test
 	public void j14ResearchAScienceWithCopper() throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(ScienceRankMessageResp.class, "NeedCoin", 800);
 		GameHost.server.hold(ScienceRankMessageResp.class, "NeedGold", 1);
 		GameHost.server.hold(LiegeScienceMessageResp.class, "LeftTimes", 600);
 		int from = GameHost.server.received.size();
 		ModelSingleBuilding empty = academy(science(3, 2));
-		GameHost.follow(() -> text(GameHost.screen.findViewById(R.id.shuyanmsg)).contains("800"));
-		assertEquals(3, since(from, ScienceRankMessageReq.class).getScienceId().intValue());
-		assertEquals(3, since(from, ScienceRankMessageReq.class).getScienceRank().intValue());
+		GameHost.follow(() -> GameHost.text(GameHost.screen.findViewById(R.id.shuyanmsg)).contains("800"));
+		assertEquals(3, GameHost.since(from, ScienceRankMessageReq.class).getScienceId().intValue());
+		assertEquals(3, GameHost.since(from, ScienceRankMessageReq.class).getScienceRank().intValue());
 		GameHost.screen.findViewById(R.id.btnLeft).performClick();
 		Dialog confirm = dialog(R.id.coin);
-		assertEquals("确定花费800铜钱(1黄金)升级该科技", text(confirm.findViewById(R.id.text)));
+		assertEquals("确定花费800铜钱(1黄金)升级该科技", GameHost.text(confirm.findViewById(R.id.text)));
 		ScienceInfo busy = science(3, 2);
 		busy.setBusyType((short) 1);
 		GameHost.server.hold(ScienceMessageResp.class, "ScienceInfoList", Arrays.asList(busy));
@@ -236,27 +214,27 @@ public class TroopsJobsTest {
 		assertEquals(3, req.getScienceRank().intValue());
 		assertEquals(0, req.getType().intValue());
 		GameHost.follow(() -> "升级科技".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("取消", text(GameHost.screen.findViewById(R.id.btnLeft)));
+		assertEquals("取消", GameHost.text(GameHost.screen.findViewById(R.id.btnLeft)));
 		assertEquals(5, ModelBuildings.buildings[11].getStatus());
 		ModelBuildings.buildings[11] = empty;
 	}
 
 	@Test
 	public void j14TopLevelScienceIsNotUpgraded() throws Exception {
-		enter();
+		GameHost.enterGame();
 		int from = GameHost.server.received.size();
 		ModelSingleBuilding empty = academy(science(5, 10));
-		GameHost.follow(() -> text(GameHost.screen.findViewById(R.id.shuyanmsg)).equals("已是最高级"));
+		GameHost.follow(() -> GameHost.text(GameHost.screen.findViewById(R.id.shuyanmsg)).equals("已是最高级"));
 		GameHost.screen.findViewById(R.id.btnLeft).performClick();
 		assertEquals("当前科技已是最高级", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, dialog(R.id.coin));
-		assertEquals(null, since(from, ScienceRankMessageReq.class));
+		assertEquals(null, GameHost.since(from, ScienceRankMessageReq.class));
 		ModelBuildings.buildings[11] = empty;
 	}
 
 	@Test
 	public void j15RecruitAGeneralAtTheTavern() throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(GeneralRecruitMessageResp.class, "GeneralRecruitInfoList", Arrays.asList(recruit("赵云测", 7)));
 		GameHost.server.hold(GeneralRecruitMessageResp.class, "LeftTime", 3600);
 		GameHost.server.hold(LiegeDynamicMessageResp.class, "GeneralNum", 2);
@@ -265,13 +243,13 @@ public class TroopsJobsTest {
 		assertEquals(0, list.getFgeneralFlag().intValue());
 		GameHost.follow(() -> GameHost.screen instanceof MenuActivityJiuGuan
 				&& GameHost.list(R.id.list).getItemAtPosition(0) instanceof GeneralRecruitInfo
-				&& text(GameHost.screen.findViewById(R.id.general_count)).equals("2/5"));
+				&& GameHost.text(GameHost.screen.findViewById(R.id.general_count)).equals("2/5"));
 		Activity tavern = GameHost.screen;
 		click(GameHost.list(R.id.list), 0);
 		GameHost.follow(() -> GameHost.screen instanceof ConfirmDialogAcivitySmall);
 		Activity confirm = GameHost.screen;
 		confirm.findViewById(R.id.sure).performClick();
-		GeneralCreateMessageReq create = GameHost.request(GeneralCreateMessageReq.class, () -> back(tavern, confirm));
+		GeneralCreateMessageReq create = GameHost.request(GeneralCreateMessageReq.class, () -> GameHost.back(tavern, confirm));
 		assertEquals(7, create.getListId().intValue());
 		assertEquals(0, create.getGeneralFlag().intValue());
 		GameHost.follow(() -> "成功招募:赵云测".equals(ShadowToast.getTextOfLatestToast()));
@@ -279,7 +257,7 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j15RecruitNoticesNeedStockAndFamousGeneralsNeedRank() throws Exception {
-		enter();
+		GameHost.enterGame();
 		PropInfo notice = new PropInfo();
 		notice.setPropId((short) 40);
 		notice.setPropNum(0);
@@ -289,7 +267,7 @@ public class TroopsJobsTest {
 		GameHost.server.hold(GeneralRecruitMessageResp.class, "LeftTime", 3600);
 		GameHost.server.hold(GeneralRecruitMessageResp.class, "FgeneralFlag", (short) 0);
 		Proxy.notifyEvent(4);
-		GameHost.follow(() -> GameHost.screen instanceof MenuActivityJiuGuan && text(GameHost.screen.findViewById(R.id.request_general_tv)).equals("0个"));
+		GameHost.follow(() -> GameHost.screen instanceof MenuActivityJiuGuan && GameHost.text(GameHost.screen.findViewById(R.id.request_general_tv)).equals("0个"));
 		Activity tavern = GameHost.screen;
 		tavern.findViewById(R.id.request_general_btn).performClick();
 		int from = GameHost.server.received.size();
@@ -300,7 +278,7 @@ public class TroopsJobsTest {
 			tavern.findViewById(R.id.request_general_btn).performClick();
 			dialog(R.id.buy_and_sure).findViewById(R.id.buy_and_sure).performClick();
 		});
-		assertEquals(1, received(from).stream().filter(msg -> msg instanceof PropUseMessageReq).count());
+		assertEquals(1, GameHost.count(from, PropUseMessageReq.class));
 		assertEquals(40, buy.getPropId().intValue());
 		assertEquals(2, buy.getType().intValue());
 		assertEquals(6, buy.getModuleType().intValue());
@@ -308,7 +286,7 @@ public class TroopsJobsTest {
 		GeneralRecruitMessageReq famous = GameHost.request(GeneralRecruitMessageReq.class, () -> tavern.findViewById(R.id.famous).performClick());
 		assertEquals(1, famous.getFgeneralFlag().intValue());
 		GameHost.follow(() -> "当前没有名将".equals(ShadowToast.getTextOfLatestToast())
-				&& text(tavern.findViewById(R.id.next_time)).equals("君主未达到招募名将条件，赶紧加油升官吧。。。"));
+				&& GameHost.text(tavern.findViewById(R.id.next_time)).equals("君主未达到招募名将条件，赶紧加油升官吧。。。"));
 	}
 
 	@Test
@@ -316,8 +294,8 @@ public class TroopsJobsTest {
 		Activity camp = captiveCamp(0);
 		camp.findViewById(R.id.btnLeft2).performClick();
 		Dialog offer = dialog(R.id.coin);
-		assertTrue(text(offer.findViewById(R.id.text)).contains("1.花费1200铜钱招降。"));
-		assertTrue(text(offer.findViewById(R.id.text)).contains("2.花费15黄金进行黄金招降"));
+		assertTrue(GameHost.text(offer.findViewById(R.id.text)).contains("1.花费1200铜钱招降。"));
+		assertTrue(GameHost.text(offer.findViewById(R.id.text)).contains("2.花费15黄金进行黄金招降"));
 		CaptiveListCreateMessageReq req = GameHost.request(CaptiveListCreateMessageReq.class, () -> offer.findViewById(R.id.coin).performClick());
 		assertEquals(11, req.getCaptiveId().intValue());
 		assertEquals(0, req.getType().intValue());
@@ -349,15 +327,15 @@ public class TroopsJobsTest {
 		click((AdapterView<?>) tabs.getTab(1).findViewById(R.id.list), 1);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityImproveLoyalty);
 		Activity loyalty = GameHost.screen;
-		assertEquals("30", text(loyalty.findViewById(R.id.inputValue)));
-		assertEquals("900", text(loyalty.findViewById(R.id.needCoin)));
-		assertEquals("1", text(loyalty.findViewById(R.id.needGold)));
+		assertEquals("30", GameHost.text(loyalty.findViewById(R.id.inputValue)));
+		assertEquals("900", GameHost.text(loyalty.findViewById(R.id.needCoin)));
+		assertEquals("1", GameHost.text(loyalty.findViewById(R.id.needGold)));
 		GeneralLoyaltyMessageReq req = GameHost.request(GeneralLoyaltyMessageReq.class, () -> loyalty.findViewById(R.id.coin_reward).performClick());
 		assertEquals(31, req.getGeneralId().intValue());
 		assertEquals(30, req.getLoyalty().intValue());
 		assertEquals(0, req.getType().intValue());
 		GameHost.follow(() -> "提升30点忠诚度".equals(ShadowToast.getTextOfLatestToast()) && loyalty.isFinishing());
-		GameHost.request(GeneralMessageReq.class, () -> back(details, loyalty));
+		GameHost.request(GeneralMessageReq.class, () -> GameHost.back(details, loyalty));
 	}
 
 	@Test
@@ -370,9 +348,9 @@ public class TroopsJobsTest {
 		for (int id : new int[] { R.id.inc_power, R.id.inc_power, R.id.remain_to_intelligence, R.id.inc_capacity, R.id.dec_power, R.id.inc_capacity }) {
 			points.findViewById(id).performClick();
 		}
-		assertEquals("0", text(points.findViewById(R.id.total_points)));
-		assertEquals("1", text(points.findViewById(R.id.assign_power_points)));
-		assertEquals("10+", text(points.findViewById(R.id.power_points)));
+		assertEquals("0", GameHost.text(points.findViewById(R.id.total_points)));
+		assertEquals("1", GameHost.text(points.findViewById(R.id.assign_power_points)));
+		assertEquals("10+", GameHost.text(points.findViewById(R.id.power_points)));
 		points.findViewById(R.id.reassign_points).performClick();
 		GeneralAssignMessageReq req = GameHost.request(GeneralAssignMessageReq.class, () -> dialog(R.id.ok).findViewById(R.id.ok).performClick());
 		assertEquals(1, req.getPower().intValue());
@@ -383,14 +361,14 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j18AssignIdleSoldiersToAGeneral() throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("枪兵", 300, 1)));
 		generals(R.id.wujiang2, MenuAcvityWujiangPeiPing.class);
 		GameHost.follow(() -> GameHost.list(R.id.list).getItemAtPosition(0) instanceof SchoolSoldierInfo);
 		click(GameHost.list(R.id.list), 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityEditFenpei);
 		Activity assign = GameHost.screen;
-		assertEquals("200", text(assign.findViewById(R.id.inputNumber)));
+		assertEquals("200", GameHost.text(assign.findViewById(R.id.inputNumber)));
 		GeneralArmyMessageReq req = GameHost.request(GeneralArmyMessageReq.class, () -> assign.findViewById(R.id.sure).performClick());
 		assertEquals(31, req.getGeneralId().intValue());
 		assertEquals(1, req.getSoldierId().intValue());
@@ -400,7 +378,7 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j18TroopCountMustBeANumberWithinTheIdleSoldiers() throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("枪兵", 300, 1)));
 		GameHost.server.hold(GeneralAttributeMessageResp.class, "Soldier", "枪兵");
 		GameHost.server.hold(GeneralAttributeMessageResp.class, "ArmyNum", 50);
@@ -414,25 +392,25 @@ public class TroopsJobsTest {
 		click(GameHost.list(R.id.list), 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityEditFenpei);
 		Activity assign = GameHost.screen;
-		assertEquals("350", text(assign.findViewById(R.id.inputNumber)));
+		assertEquals("350", GameHost.text(assign.findViewById(R.id.inputNumber)));
 		View sure = assign.findViewById(R.id.sure);
 		int from = GameHost.server.received.size();
 		((EditText) assign.findViewById(R.id.inputNumber)).setText("3a");
 		sure.performClick();
-		assertEquals("格式不正确", text(assign.findViewById(R.id.error_message)));
+		assertEquals("格式不正确", GameHost.text(assign.findViewById(R.id.error_message)));
 		GameHost.follow(sure::isEnabled);
 		((EditText) assign.findViewById(R.id.inputNumber)).setText("360");
 		sure.performClick();
-		assertEquals("没有这么多闲兵", text(assign.findViewById(R.id.error_message)));
+		assertEquals("没有这么多闲兵", GameHost.text(assign.findViewById(R.id.error_message)));
 		GameHost.follow(sure::isEnabled);
-		assertEquals(null, since(from, GeneralArmyMessageReq.class));
+		assertEquals(null, GameHost.since(from, GeneralArmyMessageReq.class));
 	}
 
 	@Test
 	public void j19EquipAWeaponFromStock() throws Exception {
 		Activity slots = equipment();
 		answer(new GeneralEquipmentResp(), 1, resp -> resp.setReqType((short) 0));
-		GameHost.follow(() -> text(slots.findViewById(R.id.junzhu_name)).contains("关羽测"));
+		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.junzhu_name)).contains("关羽测"));
 		GeneralEquipmentReq stock = GameHost.request(GeneralEquipmentReq.class, () -> slots.findViewById(R.id.equipment_wuqi_icon).performClick());
 		assertEquals(1, stock.getReqType().intValue());
 		assertEquals(0, stock.getEquipmentType().intValue());
@@ -447,18 +425,18 @@ public class TroopsJobsTest {
 		answer(new GeneralEquipmentLoadResp(), 1, resp -> { });
 		GameHost.follow(() -> "装备成功".equals(ShadowToast.getTextOfLatestToast()) && pick.isFinishing());
 		int from = GameHost.server.received.size();
-		back(slots, pick);
-		GameHost.follow(() -> since(from, GeneralEquipmentReq.class) != null);
+		GameHost.back(slots, pick);
+		GameHost.follow(() -> GameHost.since(from, GeneralEquipmentReq.class) != null);
 		answer(new GeneralEquipmentResp(), 1, resp -> worn(resp, 0));
-		GameHost.follow(() -> text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑")
-				&& text(slots.findViewById(R.id.equipment_wuqi_addnum)).equals("+30攻击"));
+		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑")
+				&& GameHost.text(slots.findViewById(R.id.equipment_wuqi_addnum)).equals("+30攻击"));
 	}
 
 	@Test
 	public void j19StrengthenResultsNameTheNewRank() throws Exception {
 		Activity slots = equipment();
 		answer(new GeneralEquipmentResp(), 1, resp -> worn(resp, 0));
-		GameHost.follow(() -> text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑"));
+		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑"));
 		slots.findViewById(R.id.equipment_wuqi_icon).performClick();
 		EquipmentFirmQueryReq query = GameHost.request(EquipmentFirmQueryReq.class, () -> dialog(R.id.other).findViewById(R.id.ok).performClick());
 		assertEquals(41, query.getEquipmentId().intValue());
@@ -491,7 +469,7 @@ public class TroopsJobsTest {
 	 * XxxMessageReq, not the equipment's XxxReq (see report), so the tests give those answers.
 	 */
 	private static Activity equipment() throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general()));
 		GeneralEquipmentReq worn = GameHost.request(GeneralEquipmentReq.class, () -> GameHost.area.findViewById(R.id.wujiang3).performClick());
 		assertEquals(0, worn.getReqType().intValue());
@@ -524,34 +502,9 @@ public class TroopsJobsTest {
 		RemoteDataObserver.notifyUnblock(resp);
 	}
 
-	/**
-	 * The main screen, now the current one. The start chain's second launch of it is dropped, and
-	 * the screen, cached from an earlier test, starts its screens and shows its popups through this
-	 * test's instrumentation and window manager (see report).
-	 */
-	private static void enter() throws Exception {
-		GameHost.enterGame();
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-		ReflectionHelpers.setField(GameHost.area, "mInstrumentation", ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
-		ReflectionHelpers.setField(GameHost.area.getWindowManager(), "mGlobal", WindowManagerGlobal.getInstance());
-		before = screens();
-		GameHost.screen = GameHost.area;
-	}
-
-	private static List<AbstractActivity> screens() {
-		List<AbstractActivity> screens = new ArrayList<AbstractActivity>();
-		for (WeakReference<AbstractActivity> ref : ReflectionHelpers.<List<WeakReference<AbstractActivity>>>getStaticField(AbstractActivity.class, "mStackActivitys")) {
-			if (ref.get() != null) {
-				screens.add(ref.get());
-			}
-		}
-		return screens;
-	}
-
 	/** Opens the drill ground on its wounded list, as a tap on manor slot 5 does. */
 	private static Activity drillGround(SchoolSoldierInfo... wounded) throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", new ArrayList<SchoolSoldierInfo>(Arrays.asList(wounded)));
 		SchoolSoldierMessageReq open = GameHost.request(SchoolSoldierMessageReq.class, () -> Proxy.notifyEvent(5));
 		assertEquals(1, open.getType().intValue());
@@ -571,8 +524,6 @@ public class TroopsJobsTest {
 		Proxy.notifyEvent(17);
 		GameHost.follow(() -> dialog(R.id.centerBtn) != null);
 		View details = dialog(R.id.centerBtn).findViewById(R.id.centerBtn);
-		// A tap in an earlier test locked the popup's button; its unlock went with that test's looper.
-		ReflectionHelpers.setField(details, "isLockClick", false);
 		details.performClick();
 		GameHost.follow(() -> GameHost.screen instanceof MenuActivityShuYuan);
 		return empty;
@@ -580,7 +531,7 @@ public class TroopsJobsTest {
 
 	/** Opens the prisoner camp, as a tap on manor slot 3 does, with one captive of growth 80. */
 	private static Activity captiveCamp(int cooldown) throws Exception {
-		enter();
+		GameHost.enterGame();
 		CaptiveGeneralInfo captive = new CaptiveGeneralInfo();
 		captive.setCaptiveId(11);
 		captive.setGeneralId(21);
@@ -595,16 +546,16 @@ public class TroopsJobsTest {
 		CaptiveDetailMessageReq detail = GameHost.request(CaptiveDetailMessageReq.class, () -> Proxy.notifyEvent(3));
 		assertEquals(21, detail.getGeneralId().intValue());
 		GameHost.follow(() -> GameHost.screen instanceof MenuActivityFuLuYing
-				&& text(GameHost.screen.findViewById(R.id.contentPanel).findViewById(R.id.text2)).contains("80"));
+				&& GameHost.text(GameHost.screen.findViewById(R.id.contentPanel).findViewById(R.id.text2)).contains("80"));
 		return GameHost.screen;
 	}
 
 	/** Opens one of the generals screens from the main screen's generals menu. */
 	private static Activity generals(int menu, Class<? extends Activity> type) throws Exception {
-		enter();
+		GameHost.enterGame();
 		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general()));
 		GameHost.request(GeneralMessageReq.class, () -> GameHost.area.findViewById(menu).performClick());
-		GameHost.follow(() -> type.isInstance(GameHost.screen) && text(GameHost.screen.findViewById(R.id.junzhu_name)).contains("关羽测"));
+		GameHost.follow(() -> type.isInstance(GameHost.screen) && GameHost.text(GameHost.screen.findViewById(R.id.junzhu_name)).contains("关羽测"));
 		return GameHost.screen;
 	}
 
@@ -655,13 +606,6 @@ public class TroopsJobsTest {
 		return info;
 	}
 
-	/** Hands a finished dialog's result to the screen that started it, as Android does. */
-	private static void back(Activity caller, Activity dialog) {
-		assertTrue(dialog.isFinishing());
-		shadowOf(caller).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-		GameHost.screen = caller;
-	}
-
 	/** The newest showing dialog that holds this view id, or null. */
 	private static Dialog dialog(int id) {
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -676,32 +620,11 @@ public class TroopsJobsTest {
 	/** Whether a showing dialog (alert or confirm) says this message. */
 	private static boolean alerted(String message) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing() && d.findViewById(R.id.text) != null && message.equals(text(d.findViewById(R.id.text)))) {
+			if (d.isShowing() && d.findViewById(R.id.text) != null && message.equals(GameHost.text(d.findViewById(R.id.text)))) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	/** The newest request of this type that the server received since the given count, or null. */
-	private static <T extends Message> T since(int from, Class<T> type) {
-		T found = null;
-		for (Message msg : received(from)) {
-			if (type.isInstance(msg)) {
-				found = type.cast(msg);
-			}
-		}
-		return found;
-	}
-
-	private static List<Message> received(int from) {
-		synchronized (GameHost.server.received) {
-			return new ArrayList<Message>(GameHost.server.received.subList(from, GameHost.server.received.size()));
-		}
-	}
-
-	private static String text(View view) {
-		return ((TextView) view).getText().toString();
 	}
 
 	private static void click(AdapterView<?> list, int position) {
