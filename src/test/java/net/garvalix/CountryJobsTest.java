@@ -29,11 +29,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garvalix.common.country.po.CountryInfo;
 import com.garvalix.common.fight.vo.CrossServiceCompetitiveSortMessageResp;
@@ -118,7 +116,6 @@ import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
 import net.garvalix.sg.world.ModelLiege;
 import net.garvalix.sg.world.ModelSM;
-import net.garvalix.view.ButtonListView;
 import net.garvalix.view.GuideMaskView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,15 +135,15 @@ public class CountryJobsTest {
 		city.setCityId(321);
 		final MenuActivityCityInfo info = GameHost.start(MenuActivityCityInfo.class,
 				new Intent().putExtra("start_arguments", city));
-		GameHost.follow(() -> texts(info.findViewById(R.id.contentPanel)).contains("天赋"));
-		tab(info, "修筑城池");
+		GameHost.follow(() -> GameHost.texts(info.findViewById(R.id.contentPanel)).contains("天赋"));
+		GameHost.tab(info, "修筑城池");
 		pick(info, R.id.contentPanel, "道路");
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityBuildRoadOrWall);
 		Activity dialog = GameHost.screen;
 		assertEquals("60", ((EditText) dialog.findViewById(R.id.inputNumber)).getText().toString());
 		((EditText) dialog.findViewById(R.id.inputNumber)).setText("20");
 		dialog.findViewById(R.id.sure).performClick();
-		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("600粮食修筑道路"));
+		assertTrue(GameHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("600粮食修筑道路"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		RoadRepairMessageReq req = GameHost.request(RoadRepairMessageReq.class, () -> GameHost.back(info, dialog));
 		assertEquals(Integer.valueOf(321), req.getCityId());
@@ -166,7 +163,7 @@ public class CountryJobsTest {
 		GameHost.server.hold(CountryContributeMessageResp.class, "DayCoin", 3000);
 		GameHost.server.hold(CountryContributeMessageResp.class, "DayFood", 2000);
 		final MenuActivityCountry country = open(MenuActivityCountry.class, () -> GameHost.area.findViewById(R.id.guojia).performClick());
-		CountryTreasuryMessageReq treasury = GameHost.request(CountryTreasuryMessageReq.class, () -> tab(country, "国库"));
+		CountryTreasuryMessageReq treasury = GameHost.request(CountryTreasuryMessageReq.class, () -> GameHost.tab(country, "国库"));
 		assertEquals(Integer.valueOf(1), treasury.getCountryId());
 		GameHost.follow(() -> GameHost.text(country, R.id.country_national_coin).contains("5000"));
 		CountryContributeMessageReq query = GameHost.request(CountryContributeMessageReq.class,
@@ -231,14 +228,14 @@ public class CountryJobsTest {
 		GameHost.server.hold(CorpsCheckListMessageResp.class, "CorpsMembersInfoList", Arrays.asList(applicant));
 		MenuActivityCountry.LEGION_ID = 77;
 		final MenuActivityJuntuan legion = GameHost.start(MenuActivityJuntuan.class, new Intent().putExtra("item", 1));
-		CorpsManageMessageReq manage = GameHost.request(CorpsManageMessageReq.class, () -> tab(legion, "管理界面"));
+		CorpsManageMessageReq manage = GameHost.request(CorpsManageMessageReq.class, () -> GameHost.tab(legion, "管理界面"));
 		assertEquals(Integer.valueOf(77), manage.getCorpsId());
 		GameHost.follow(() -> legion.findViewById(R.id.management_layout).getVisibility() == View.VISIBLE);
 		CorpsCheckListMessageReq list = GameHost.request(CorpsCheckListMessageReq.class,
 				() -> legion.findViewById(R.id.management_two).performClick());
 		assertEquals(Integer.valueOf(77), list.getCorpsId());
 		final Activity review = GameHost.screen;
-		GameHost.follow(() -> texts(review.findViewById(R.id.list)).contains("1.张三(12级)"));
+		GameHost.follow(() -> GameHost.texts(review.findViewById(R.id.list)).contains("1.张三(12级)"));
 		pick(review, R.id.list, "张三");
 		assertTrue(dialogText().contains("是否接受：张三加入军团"));
 		CorpsCheckMessageReq accept = GameHost.request(CorpsCheckMessageReq.class,
@@ -260,9 +257,9 @@ public class CountryJobsTest {
 		GameHost.server.hold(SelectLiegeChallengeMessageResp.class, "ChallengedLiegeInfoList", Arrays.asList(rival));
 		GameHost.server.hold(SelectLiegeChallengeMessageResp.class, "RemainderChallengeNum", 3);
 		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
-		CompeteGeneralListMessageReq generals = GameHost.request(CompeteGeneralListMessageReq.class, () -> tab(war, "天下无双"));
+		CompeteGeneralListMessageReq generals = GameHost.request(CompeteGeneralListMessageReq.class, () -> GameHost.tab(war, "天下无双"));
 		assertEquals(0, generals.getType().intValue());
-		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)) && texts(war.findViewById(R.id.list)).contains("白起"));
+		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)) && GameHost.texts(war.findViewById(R.id.list)).contains("白起"));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(1, next.getIntExtra("type", 0));
@@ -293,13 +290,13 @@ public class CountryJobsTest {
 		GameHost.server.hold(CrossServiceBattlefieldMessageResp.class, "Info", field);
 		GameHost.server.hold(CrossServiceCorpsFightMessageResp.class, "InfoList", Arrays.asList(member(501, "甲"), member(502, "乙")));
 		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
-		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> tab(war, "跨服战场"));
+		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> GameHost.tab(war, "跨服战场"));
 		GameHost.follow(() -> "战队管理".equals(GameHost.text(war, R.id.newbtn1_withpage)) && GameHost.text(war, R.id.fightCorpsFlag).contains("是"));
 		CrossServiceCorpsFightMessageReq members = GameHost.request(CrossServiceCorpsFightMessageReq.class,
 				() -> war.findViewById(R.id.newbtn1_withpage).performClick());
 		assertEquals(Integer.valueOf(5), members.getApplyId());
 		final Activity pick = GameHost.screen;
-		GameHost.follow(() -> pick instanceof DialogActivityFightCorpsSelLiege && texts(pick.findViewById(R.id.list)).contains("乙"));
+		GameHost.follow(() -> pick instanceof DialogActivityFightCorpsSelLiege && GameHost.texts(pick.findViewById(R.id.list)).contains("乙"));
 		pick(pick, R.id.list, "乙");
 		CrossServiceTeamManagerMessageReq team = GameHost.request(CrossServiceTeamManagerMessageReq.class,
 				() -> pick.findViewById(R.id.action).performClick());
@@ -327,7 +324,7 @@ public class CountryJobsTest {
 		final MenuActivityWorldBoss bosses = open(MenuActivityWorldBoss.class,
 				() -> GameHost.area.findViewById(R.id.world_boss_icon).performClick());
 		final AdapterView<?> list = (AdapterView<?>) bosses.findViewById(R.id.list);
-		GameHost.follow(() -> list.getAdapter() != null && texts(list).contains("匈奴王   50级"));
+		GameHost.follow(() -> list.getAdapter() != null && GameHost.texts(list).contains("匈奴王   50级"));
 		View row = list.getAdapter().getView(0, null, list);
 		WorldBossJoinBattleMessageReq join = GameHost.request(WorldBossJoinBattleMessageReq.class,
 				() -> row.findViewById(R.id.button1).performClick());
@@ -371,7 +368,7 @@ public class CountryJobsTest {
 		GameHost.follow(() -> dialogText().contains("匈奴大军攻打我国主城"));
 		assertTrue(AbstractActivity.isBeginner());
 		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
-		GuideMaskView mask = find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
+		GuideMaskView mask = GameHost.find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
 		Dialog advisor = ShadowDialog.getLatestDialog();
 		advisor.findViewById(R.id.layout).performClick();
 		assertTrue(shadowOf(advisor).hasBeenDismissed());
@@ -397,8 +394,8 @@ public class CountryJobsTest {
 		ArgumentCity city = new ArgumentCity();
 		city.setCityId(322);
 		final MenuActivityCityInfo info = GameHost.start(MenuActivityCityInfo.class, new Intent().putExtra("start_arguments", city));
-		GameHost.follow(() -> texts(info.findViewById(R.id.contentPanel)).contains("天赋"));
-		tab(info, "修筑城池");
+		GameHost.follow(() -> GameHost.texts(info.findViewById(R.id.contentPanel)).contains("天赋"));
+		GameHost.tab(info, "修筑城池");
 		pick(info, R.id.contentPanel, "城墙");
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityBuildRoadOrWall);
 		final Activity dialog = GameHost.screen;
@@ -557,7 +554,7 @@ public class CountryJobsTest {
 		unfought.setLiegeName("新人");
 		GameHost.server.hold(CrossServiceCompetitiveSortMessageResp.class, "LiegeSortInfoList", Arrays.asList(unfought));
 		final MenuActivityWar war = open(MenuActivityWar.class, () -> GameHost.area.findViewById(R.id.junshi).performClick());
-		GameHost.request(CompeteGeneralListMessageReq.class, () -> tab(war, "天下无双"));
+		GameHost.request(CompeteGeneralListMessageReq.class, () -> GameHost.tab(war, "天下无双"));
 		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		assertEquals("请选择出战武将", ShadowToast.getTextOfLatestToast());
@@ -572,7 +569,7 @@ public class CountryJobsTest {
 		arena.pause().stop().destroy();
 		type.putInt("type", 3);
 		final Activity ranks = GameHost.start(DialogActivityTxwsRankList.class, new Intent().putExtras(type));
-		GameHost.follow(() -> texts(ranks.findViewById(R.id.list)).contains("新人"));
+		GameHost.follow(() -> GameHost.texts(ranks.findViewById(R.id.list)).contains("新人"));
 		pick(ranks, R.id.list, "新人");
 		assertEquals("该君主尚未参加战斗", ShadowToast.getTextOfLatestToast());
 		assertFalse(ranks.isFinishing());
@@ -591,7 +588,7 @@ public class CountryJobsTest {
 		ids.putInt("corpsId", 77);
 		final Activity pick = GameHost.start(DialogActivityFightCorpsSelLiege.class, new Intent().putExtras(ids));
 		final ListView list = (ListView) pick.findViewById(R.id.list);
-		GameHost.follow(() -> texts(list).contains("将6"));
+		GameHost.follow(() -> GameHost.texts(list).contains("将6"));
 		GameHost.tap(pick.findViewById(R.id.action));
 		assertEquals("当前没有选择君主，不能操作！", ShadowToast.getTextOfLatestToast());
 		for (int i = 1; i <= 6; i++) {
@@ -640,73 +637,19 @@ public class CountryJobsTest {
 
 	private static String dialogText() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-	}
-
-	/** Clicks the left-hand tab with this label. */
-	private static void tab(Activity a, String label) {
-		ButtonListView tabs = find(a.getWindow().getDecorView(), ButtonListView.class);
-		for (int i = 0; i < tabs.getCount(); i++) {
-			if (label.equals(tabs.getItemAtPosition(i))) {
-				tabs.performItemClick(tabs.getAdapter().getView(i, null, tabs), i, i);
-				return;
-			}
-		}
-		throw new AssertionError("no tab " + label);
+		return d == null || !d.isShowing() ? "" : GameHost.texts(d.getWindow().getDecorView());
 	}
 
 	/** Clicks the first row, of the list that is or is under this view, whose texts contain this text. */
 	private static void pick(Activity a, int id, String text) {
-		AdapterView<?> list = find(a.findViewById(id), ListView.class);
+		AdapterView<?> list = GameHost.find(a.findViewById(id), ListView.class);
 		for (int i = 0; i < list.getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			if (texts(row).contains(text)) {
+			if (GameHost.texts(row).contains(text)) {
 				list.performItemClick(row, i, list.getItemIdAtPosition(i));
 				return;
 			}
 		}
-		throw new AssertionError("no row " + text + " in " + texts(list));
-	}
-
-	/** The first view of this type under v that is not gone. */
-	private static <T extends View> T find(View v, Class<T> type) {
-		if (v.getVisibility() == View.GONE) {
-			return null;
-		}
-		if (type.isInstance(v)) {
-			return type.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T found = find(((ViewGroup) v).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Every text under a view, joined. */
-	private static String texts(View v) {
-		List<String> out = new ArrayList<String>();
-		collect(v, out);
-		return out.toString();
-	}
-
-	private static void collect(View v, List<String> out) {
-		if (v instanceof TextView) {
-			out.add(((TextView) v).getText().toString());
-		}
-		if (v instanceof AdapterView) {
-			AdapterView<?> list = (AdapterView<?>) v;
-			for (int i = 0; list.getAdapter() != null && i < list.getCount(); i++) {
-				collect(list.getAdapter().getView(i, null, list), out);
-			}
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
+		throw new AssertionError("no row " + text + " in " + GameHost.texts(list));
 	}
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import com.garvalix.common.message.Message;
 import net.garvalix.activities.CountrySelectActiviyt;
 import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.base.AbstractActivity;
+import net.garvalix.adapter.ButtonListAdapter;
 import net.garvalix.adapter.RemoteListAdapter;
 import net.garvalix.dangle.R;
 import net.garvalix.dialog.ServerSelectDialog;
@@ -46,6 +48,7 @@ import net.garvalix.sg.handler.RemoteMessageHandler;
 import net.garvalix.sg.world.ModelSM;
 import net.garvalix.stub.GameServer;
 import net.garvalix.uc.sgMain;
+import net.garvalix.view.ButtonListView;
 import net.garvalix.view.DelayButton;
 
 /**
@@ -115,8 +118,8 @@ public class GameHost {
 	 * Robolectric renews the Android environment for each test, and drops the main looper's queue.
 	 * The screens an earlier test left are destroyed (with the answers still queued for them) and
 	 * its server data dropped; the main screen is handed this test's instrumentation (the screens it
-	 * starts) and window manager (its dialogs), and its buttons and building popups, whose unlock
-	 * was dropped, are unlocked. The app's list adapters are cleared as a request clears them
+	 * starts) and window manager (its dialogs), and its buttons, building popups and city search, whose
+	 * unlock was dropped, are unlocked. The app's list adapters are cleared as a request clears them
 	 * (Conn.sendDirectly), and a guide left running is closed as FakeGameArea.quitGuide closes it.
 	 */
 	private static void nextTest() throws Exception {
@@ -142,6 +145,10 @@ public class GameHost {
 				field.setAccessible(true);
 				unlock(((Dialog) field.get(FakeGameArea.getHandler())).getWindow().getDecorView());
 			}
+		}
+		Dialog search = ReflectionHelpers.getField(area, "mDialogSearchCity");
+		if (search != null) {
+			unlock(search.getWindow().getDecorView());
 		}
 		for (Class<? extends RemoteListAdapter>[] adapters : ReflectionHelpers
 				.<Map<String, Class<? extends RemoteListAdapter>[]>>getStaticField(RemoteMessageHandler.class, "msgNameHandler").values()) {
@@ -269,5 +276,77 @@ public class GameHost {
 
 	public static String text(Activity screen, int id) {
 		return text(screen.findViewById(id));
+	}
+
+	/** The first view of this type under v that is not gone. */
+	public static <T extends View> T find(View v, Class<T> type) {
+		if (v.getVisibility() == View.GONE) {
+			return null;
+		}
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T found = find(((ViewGroup) v).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Every text under a view (a list's: its rows'), in order, as "[a, b]". */
+	public static String texts(View v) {
+		List<String> out = new ArrayList<String>();
+		collect(v, out);
+		return out.toString();
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) v;
+			for (int i = 0; list.getAdapter() != null && i < list.getCount(); i++) {
+				collect(list.getAdapter().getView(i, null, list), out);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** The newest showing dialog that holds this view id, or null. */
+	public static Dialog dialog(int id) {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** The view of this id in the newest showing dialog that holds it, or null. */
+	public static View dialogView(int id) {
+		Dialog dialog = dialog(id);
+		return dialog == null ? null : dialog.findViewById(id);
+	}
+
+	/** Taps the screen's left-hand tab whose label (as first set) is given. */
+	public static void tab(Activity screen, String label) {
+		ButtonListView tabs = find(screen.getWindow().getDecorView(), ButtonListView.class);
+		ButtonListAdapter adapter = (ButtonListAdapter) tabs.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItemText(i).equals(label)) {
+				tabs.performItemClick(adapter.getView(i, null, tabs), i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no tab " + label);
 	}
 }

@@ -636,7 +636,7 @@ public class MainScreenJobsTest {
 	private static String prompt() {
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		View text = prompt == null ? null : prompt.findViewById(R.id.text);
-		return text == null ? null : ((TextView) text).getText().toString();
+		return text == null ? null : GameHost.text(text);
 	}
 
 	/** Switches the main screen from the world map back to the manor. */
@@ -650,6 +650,6 @@ public class MainScreenJobsTest {
 	}
 
 	private static String ticker(FakeGameArea area) {
-		return ((TextView) ((ViewGroup) area.findViewById(R.id.world_channel_text)).getChildAt(0)).getText().toString();
+		return GameHost.text(((ViewGroup) area.findViewById(R.id.world_channel_text)).getChildAt(0));
 	}
 }

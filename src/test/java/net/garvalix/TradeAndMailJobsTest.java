@@ -102,7 +102,6 @@ import net.garvalix.activities.MenuActivityWorldChannel;
 import net.garvalix.activities.arguments.ArgumentLiege;
 import net.garvalix.activities.arguments.ArgumentPickGeneral;
 import net.garvalix.activities.arguments.ArgumentUseableProp;
-import net.garvalix.adapter.ButtonListAdapter;
 import net.garvalix.adapter.MixAdapter;
 import net.garvalix.dangle.R;
 import net.garvalix.nface.Proxy;
@@ -126,7 +125,7 @@ public class TradeAndMailJobsTest {
 	public void bagUsesAnItem() throws Exception {
 		GameHost.server.hold(PropPackMessageResp.class, "PropInfoList", Arrays.asList(prop(31, "加速令", 5)));
 		open(MenuActivityBag.class, R.id.xitong);
-		PropPackMessageReq pack = GameHost.request(PropPackMessageReq.class, () -> tab("生产"));
+		PropPackMessageReq pack = GameHost.request(PropPackMessageReq.class, () -> GameHost.tab(GameHost.screen, "生产"));
 		assertEquals(1, pack.getPropClass().intValue());
 		clickRow(R.id.baglist, PropInfo.class, 0);
 		Dialog item = ShadowDialog.getLatestDialog();
@@ -200,7 +199,7 @@ public class TradeAndMailJobsTest {
 		assertEquals(8, ((SeekBar) buy.findViewById(R.id.seekbar)).getMax());
 		buy.findViewById(R.id.ok).performClick();
 		waitToast("数量为零无法购买");
-		ShoppingMallMessageReq silver = GameHost.request(ShoppingMallMessageReq.class, () -> tab("白银商城"));
+		ShoppingMallMessageReq silver = GameHost.request(ShoppingMallMessageReq.class, () -> GameHost.tab(GameHost.screen, "白银商城"));
 		assertEquals(5, silver.getType().intValue());
 		assertEquals(0, GameHost.count(from, BuyPropMessageReq.class));
 		clickRow(R.id.baglist, ShoppingMallInfo.class, 0);
@@ -303,7 +302,7 @@ public class TradeAndMailJobsTest {
 	public void buyingResourcesRoundsThePriceUpAndRefusesOverTheQuota() throws Exception {
 		GameHost.server.hold(LiegeMarketInfoMessageResp.class, "EveDayBuyNum", 5000);
 		openMarket();
-		tab("资源购买");
+		GameHost.tab(GameHost.screen, "资源购买");
 		clickRow(R.id.list, Object.class, 0);
 		DialogAcitvityBuyResouse buy = (DialogAcitvityBuyResouse) GameHost.screen;
 		EditText amount = (EditText) buy.findViewById(R.id.inputNumber);
@@ -345,7 +344,7 @@ public class TradeAndMailJobsTest {
 		lot.setEquipmentName("青釭剑");
 		GameHost.server.hold(SaleEquipmentMessageResp.class, "SaleEquipmentInfoList", Arrays.asList(lot));
 		GameHost.screen = market;
-		tab("装备拍卖");
+		GameHost.tab(GameHost.screen, "装备拍卖");
 		int from = GameHost.server.received.size();
 		clickRow(R.id.list, SaleEquipmentInfo.class, 0);
 		ProductInfoMessageReq info = GameHost.sent(from, ProductInfoMessageReq.class);
@@ -383,7 +382,7 @@ public class TradeAndMailJobsTest {
 		GameHost.server.hold(MailDetailMessageResp.class, "MailContent", "请收我为徒");
 		GameHost.server.hold(MailDetailMessageResp.class, "AgreeFlag", (short) 1);
 		MenuActivityMail box = open(MenuActivityMail.class, R.id.global_mail);
-		MailListMessageReq list = GameHost.request(MailListMessageReq.class, () -> tab("内政公文"));
+		MailListMessageReq list = GameHost.request(MailListMessageReq.class, () -> GameHost.tab(GameHost.screen, "内政公文"));
 		assertEquals(1, list.getMailType().intValue());
 		int from = GameHost.server.received.size();
 		clickRow(R.id.list, MailInfo.class, 0);
@@ -430,7 +429,7 @@ public class TradeAndMailJobsTest {
 	public void writingToALordByNameOpensAChatAndSendsTheLine() throws Exception {
 		GameHost.server.hold(LiegeByNameMessageResp.class, "LiegeId", OTHER_LORD);
 		open(MenuActivityMail.class, R.id.global_mail);
-		tab("好友邮件");
+		GameHost.tab(GameHost.screen, "好友邮件");
 		GameHost.screen.findViewById(R.id.btnLeft1).performClick();
 		Dialog write = ShadowDialog.getLatestDialog();
 		((EditText) write.findViewById(R.id.legion_name_edt)).setText(" 对手君主 ");
@@ -471,7 +470,7 @@ public class TradeAndMailJobsTest {
 	@Test
 	public void customerServiceChatSendsTheLine() throws Exception {
 		open(MenuActivityMail.class, R.id.global_mail);
-		tab("客服邮件");
+		GameHost.tab(GameHost.screen, "客服邮件");
 		ChatInfoListMessageReq history = GameHost.request(ChatInfoListMessageReq.class,
 				() -> GameHost.screen.findViewById(R.id.btnLeft1).performClick());
 		DialogActivityChatKefu kefu = (DialogActivityChatKefu) GameHost.screen;
@@ -547,7 +546,7 @@ public class TradeAndMailJobsTest {
 		GameHost.server.hold(RelationshipListMessageResp.class, "IsTeacher", (short) 1);
 		GameHost.server.hold(RelationshipListMessageResp.class, "IsStudent", (short) 0);
 		MenuActivityShejiao social = open(MenuActivityShejiao.class, R.id.global_shejiao);
-		RelationshipListMessageReq school = GameHost.request(RelationshipListMessageReq.class, () -> tab("师徒"));
+		RelationshipListMessageReq school = GameHost.request(RelationshipListMessageReq.class, () -> GameHost.tab(GameHost.screen, "师徒"));
 		assertEquals(2, school.getRelationType().intValue());
 		GameHost.follow(() -> "师父君主".equals(GameHost.text(social.findViewById(R.id.info1))));
 		AdapterView<?> list = (AdapterView<?>) social.findViewById(R.id.list);
@@ -597,7 +596,7 @@ public class TradeAndMailJobsTest {
 		sword.setEquipment_name("青龙刀");
 		GameHost.server.hold(LiegeEquipmentInfoMessageResp.class, "LiegeEquipmentInfos", Arrays.asList(sword));
 		MenuActivityShiChang market = openMarket();
-		tab("装备拍卖");
+		GameHost.tab(GameHost.screen, "装备拍卖");
 		SaleClickMessageReq click = GameHost.request(SaleClickMessageReq.class, () -> market.findViewById(R.id.sale_saleBtn).performClick());
 		assertEquals(0, click.getType());
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityPickEquipment);
@@ -621,19 +620,6 @@ public class TradeAndMailJobsTest {
 		AdapterView<?> lines = ((PullDownView) chat.findViewById(R.id.pull_down_view)).getListView();
 		GameHost.follow(() -> lines.getCount() > 0 && line.equals(((ChatItem) lines.getItemAtPosition(lines.getCount() - 1)).getMessage()));
 		assertEquals("我", ((ChatItem) lines.getItemAtPosition(lines.getCount() - 1)).getFromUserName());
-	}
-
-	/** Taps the left-hand tab whose text is given. */
-	private static void tab(String text) {
-		AdapterView<?> tabs = GameHost.list(R.id.button_list);
-		ButtonListAdapter adapter = (ButtonListAdapter) tabs.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			if (adapter.getItemText(i).equals(text)) {
-				tabs.performItemClick(adapter.getView(i, null, tabs), i, i);
-				return;
-			}
-		}
-		throw new AssertionError("no tab " + text);
 	}
 
 	/** Waits until the row holds an item of the type, then taps it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Test;
@@ -112,7 +111,7 @@ public class TroopsJobsTest {
 		Activity heal = GameHost.screen;
 		((EditText) heal.findViewById(R.id.inputNumber)).setText("30");
 		heal.findViewById(R.id.sure).performClick();
-		Dialog confirm = dialog(R.id.coin);
+		Dialog confirm = GameHost.dialog(R.id.coin);
 		assertEquals("确认花费600铜钱(1黄金)治疗枪兵?", GameHost.text(confirm.findViewById(R.id.text)));
 		confirm.findViewById(R.id.coin).performClick();
 		SoldierCureMessageReq cure = GameHost.request(SoldierCureMessageReq.class, () -> GameHost.back(ground, heal));
@@ -137,7 +136,7 @@ public class TroopsJobsTest {
 		Activity disband = GameHost.screen;
 		((EditText) disband.findViewById(R.id.inputNumber)).setText("15");
 		disband.findViewById(R.id.sure).performClick();
-		dialog(R.id.ok).findViewById(R.id.ok).performClick();
+		GameHost.dialogView(R.id.ok).performClick();
 		int from = GameHost.server.received.size();
 		SoldierDisbandMessageReq req = GameHost.request(SoldierDisbandMessageReq.class, () -> GameHost.back(ground, disband));
 		assertEquals(9, req.getSoldierId().intValue());
@@ -204,7 +203,7 @@ public class TroopsJobsTest {
 		assertEquals(3, GameHost.since(from, ScienceRankMessageReq.class).getScienceId().intValue());
 		assertEquals(3, GameHost.since(from, ScienceRankMessageReq.class).getScienceRank().intValue());
 		GameHost.screen.findViewById(R.id.btnLeft).performClick();
-		Dialog confirm = dialog(R.id.coin);
+		Dialog confirm = GameHost.dialog(R.id.coin);
 		assertEquals("确定花费800铜钱(1黄金)升级该科技", GameHost.text(confirm.findViewById(R.id.text)));
 		ScienceInfo busy = science(3, 2);
 		busy.setBusyType((short) 1);
@@ -227,7 +226,7 @@ public class TroopsJobsTest {
 		GameHost.follow(() -> GameHost.text(GameHost.screen.findViewById(R.id.shuyanmsg)).equals("已是最高级"));
 		GameHost.screen.findViewById(R.id.btnLeft).performClick();
 		assertEquals("当前科技已是最高级", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, dialog(R.id.coin));
+		assertEquals(null, GameHost.dialog(R.id.coin));
 		assertEquals(null, GameHost.since(from, ScienceRankMessageReq.class));
 		ModelBuildings.buildings[11] = empty;
 	}
@@ -271,12 +270,12 @@ public class TroopsJobsTest {
 		Activity tavern = GameHost.screen;
 		tavern.findViewById(R.id.request_general_btn).performClick();
 		int from = GameHost.server.received.size();
-		dialog(R.id.buy_and_sure).findViewById(R.id.sure).performClick();
+		GameHost.dialog(R.id.buy_and_sure).findViewById(R.id.sure).performClick();
 		assertEquals("当前无该道具，请到商城购买！", ShadowToast.getTextOfLatestToast());
 		GameHost.follow(() -> tavern.findViewById(R.id.request_general_btn).isEnabled());
 		PropUseMessageReq buy = GameHost.request(PropUseMessageReq.class, () -> {
 			tavern.findViewById(R.id.request_general_btn).performClick();
-			dialog(R.id.buy_and_sure).findViewById(R.id.buy_and_sure).performClick();
+			GameHost.dialogView(R.id.buy_and_sure).performClick();
 		});
 		assertEquals(1, GameHost.count(from, PropUseMessageReq.class));
 		assertEquals(40, buy.getPropId().intValue());
@@ -293,7 +292,7 @@ public class TroopsJobsTest {
 	public void j16PersuadeACaptiveWithCopper() throws Exception {
 		Activity camp = captiveCamp(0);
 		camp.findViewById(R.id.btnLeft2).performClick();
-		Dialog offer = dialog(R.id.coin);
+		Dialog offer = GameHost.dialog(R.id.coin);
 		assertTrue(GameHost.text(offer.findViewById(R.id.text)).contains("1.花费1200铜钱招降。"));
 		assertTrue(GameHost.text(offer.findViewById(R.id.text)).contains("2.花费15黄金进行黄金招降"));
 		CaptiveListCreateMessageReq req = GameHost.request(CaptiveListCreateMessageReq.class, () -> offer.findViewById(R.id.coin).performClick());
@@ -307,7 +306,7 @@ public class TroopsJobsTest {
 		Activity camp = captiveCamp(300);
 		camp.findViewById(R.id.btnLeft2).performClick();
 		assertTrue(alerted("您已招降过该将领，招降时间尚未冷却！"));
-		assertEquals(null, dialog(R.id.coin));
+		assertEquals(null, GameHost.dialog(R.id.coin));
 		answer(new CaptiveListCreateMessageResp(), -72, resp -> { });
 		GameHost.follow(() -> alerted("铜钱不足！"));
 		answer(new CaptiveListCreateMessageResp(), -68, resp -> { });
@@ -352,7 +351,7 @@ public class TroopsJobsTest {
 		assertEquals("1", GameHost.text(points.findViewById(R.id.assign_power_points)));
 		assertEquals("10+", GameHost.text(points.findViewById(R.id.power_points)));
 		points.findViewById(R.id.reassign_points).performClick();
-		GeneralAssignMessageReq req = GameHost.request(GeneralAssignMessageReq.class, () -> dialog(R.id.ok).findViewById(R.id.ok).performClick());
+		GeneralAssignMessageReq req = GameHost.request(GeneralAssignMessageReq.class, () -> GameHost.dialogView(R.id.ok).performClick());
 		assertEquals(1, req.getPower().intValue());
 		assertEquals(3, req.getIntellect().intValue());
 		assertEquals(1, req.getCapacity().intValue());
@@ -438,7 +437,7 @@ public class TroopsJobsTest {
 		answer(new GeneralEquipmentResp(), 1, resp -> worn(resp, 0));
 		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑"));
 		slots.findViewById(R.id.equipment_wuqi_icon).performClick();
-		EquipmentFirmQueryReq query = GameHost.request(EquipmentFirmQueryReq.class, () -> dialog(R.id.other).findViewById(R.id.ok).performClick());
+		EquipmentFirmQueryReq query = GameHost.request(EquipmentFirmQueryReq.class, () -> GameHost.dialog(R.id.other).findViewById(R.id.ok).performClick());
 		assertEquals(41, query.getEquipmentId().intValue());
 		answer(new EquipmentFirmQueryResp(), 1, resp -> {
 			resp.setFirmPropName("黄水晶");
@@ -448,10 +447,10 @@ public class TroopsJobsTest {
 			resp.setSuccessRate((short) 80);
 			resp.setAddNum(5);
 		});
-		GameHost.follow(() -> dialog(R.id.firm) != null);
-		dialog(R.id.firm).findViewById(R.id.firm).performClick();
+		GameHost.follow(() -> GameHost.dialog(R.id.firm) != null);
+		GameHost.dialogView(R.id.firm).performClick();
 		assertTrue(alerted("您确定花费3个黄水晶升级青锋剑"));
-		EquipmentFirmReq firm = GameHost.request(EquipmentFirmReq.class, () -> dialog(R.id.ok).findViewById(R.id.ok).performClick());
+		EquipmentFirmReq firm = GameHost.request(EquipmentFirmReq.class, () -> GameHost.dialogView(R.id.ok).performClick());
 		assertEquals(41, firm.getEquipmentId().intValue());
 		assertEquals(0, firm.getUseGold().intValue());
 		answer(new EquipmentFirmResp(), 1, resp -> resp.setFirmResult((short) 1));
@@ -459,7 +458,7 @@ public class TroopsJobsTest {
 		answer(new EquipmentFirmResp(), 1, resp -> resp.setFirmResult((short) 0));
 		GameHost.follow(() -> "青锋剑成功强化到3".equals(ShadowToast.getTextOfLatestToast()));
 		answer(new EquipmentFirmResp(), 1, resp -> resp.setFirmResult((short) 2));
-		GameHost.follow(() -> alerted("青锋剑强化失败，装备损坏消失！") && dialog(R.id.firm) == null);
+		GameHost.follow(() -> alerted("青锋剑强化失败，装备损坏消失！") && GameHost.dialog(R.id.firm) == null);
 		answer(new EquipmentFirmResp(), -87, resp -> { });
 		GameHost.follow(() -> alerted("黄金不足"));
 	}
@@ -522,8 +521,8 @@ public class TroopsJobsTest {
 		ModelBuildings.buildings[11] = new ModelSingleBuilding(4, 3, 0, 77);
 		GameHost.server.hold(ScienceMessageResp.class, "ScienceInfoList", Arrays.asList(science));
 		Proxy.notifyEvent(17);
-		GameHost.follow(() -> dialog(R.id.centerBtn) != null);
-		View details = dialog(R.id.centerBtn).findViewById(R.id.centerBtn);
+		GameHost.follow(() -> GameHost.dialog(R.id.centerBtn) != null);
+		View details = GameHost.dialogView(R.id.centerBtn);
 		details.performClick();
 		GameHost.follow(() -> GameHost.screen instanceof MenuActivityShuYuan);
 		return empty;
@@ -604,17 +603,6 @@ public class TroopsJobsTest {
 		info.setSoldierType((short) 1);
 		info.setGeneralFaceId((short) 1);
 		return info;
-	}
-
-	/** The newest showing dialog that holds this view id, or null. */
-	private static Dialog dialog(int id) {
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
-				return dialogs.get(i);
-			}
-		}
-		return null;
 	}
 
 	/** Whether a showing dialog (alert or confirm) says this message. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +20,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -117,7 +115,6 @@ import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
 import net.garvalix.sg.world.ModelMap;
 import net.garvalix.view.ButtonListView;
-import net.garvalix.view.DelayButton;
 import net.garvalix.view.VerificationCodeView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +125,7 @@ public class WarJobsTest {
 		GameHost.enterGame();
 		GameHost.server.hold(TaskListMessageResp.class, "TaskInfoList",
 				Arrays.asList(task(5, "招募武将", 0, 31), task(6, "建造书院", 1, 32)));
-		int before = count(TaskListMessageReq.class);
+		int before = GameHost.server.received.size();
 		TaskListMessageReq list = GameHost.request(TaskListMessageReq.class,
 				() -> tapArea(R.id.global_task));
 		assertEquals(0, list.getTaskType().intValue());
@@ -143,7 +140,7 @@ public class WarJobsTest {
 		assertEquals(1, gift.getTaskDoneInfoList().size());
 		assertEquals(31, gift.getTaskDoneInfoList().get(0).getTaskDoneId().intValue());
 		GameHost.follow(() -> dialogText(R.id.piaoview) != null);
-		assertEquals(before + 2, count(TaskListMessageReq.class));
+		assertEquals(2, GameHost.count(before, TaskListMessageReq.class));
 		assertEquals("铜钱:500\n", dialogText(R.id.piaoview));
 	}
 
@@ -158,17 +155,17 @@ public class WarJobsTest {
 		assertEquals(RtUserData.getLiegeId(), first.getLiegeId().intValue());
 		assertEquals(1, first.getCurPageSize().intValue());
 		// The screen asks before it observes the answer: the player's tap on the tab asks again.
-		final ButtonListView tabs = find(GameHost.screen.getWindow().getDecorView(), ButtonListView.class);
+		final ButtonListView tabs = GameHost.find(GameHost.screen.getWindow().getDecorView(), ButtonListView.class);
 		tabs.performItemClick(tabs.getAdapter().getView(0, null, tabs), 0, 0);
-		GameHost.follow(() -> "1/3".equals(texts(GameHost.screen.findViewById(R.id.pagenum))));
+		GameHost.follow(() -> "1/3".equals(GameHost.text(GameHost.screen, R.id.pagenum)));
 
 		LiegeChartsMessageReq next = GameHost.request(LiegeChartsMessageReq.class,
 				() -> GameHost.screen.findViewById(R.id.pagedown).performClick());
 		assertEquals(2, next.getCurPageSize().intValue());
 		final AdapterView<?> ranks = (AdapterView<?>) ((ViewGroup) GameHost.screen.findViewById(R.id.contentPanel)).getChildAt(0);
 		GameHost.follow(() -> ranks.getAdapter().getCount() == 2
-				&& "2/3".equals(((TextView) GameHost.screen.findViewById(R.id.pagenum)).getText().toString()));
-		assertTrue(texts(ranks.getAdapter().getView(0, null, ranks)).startsWith("11司马懿"));
+				&& "2/3".equals(GameHost.text(GameHost.screen, R.id.pagenum)));
+		assertTrue(GameHost.texts(ranks.getAdapter().getView(0, null, ranks)).startsWith("[11, 司马懿"));
 
 		OtherLiegeMessageReq lord = GameHost.request(OtherLiegeMessageReq.class,
 				() -> ranks.performItemClick(null, 0, 0));
@@ -185,8 +182,8 @@ public class WarJobsTest {
 		LiegeMessageReq info = GameHost.request(LiegeMessageReq.class, () -> tapArea(R.id.junzhuICON));
 		assertEquals(RtUserData.getLiegeId(), info.getLiegeId().intValue());
 		final AdapterView<?> rows = GameHost.list(R.id.list);
-		GameHost.follow(() -> rows.getAdapter().getCount() == 9 && texts(rows.getAdapter().getView(1, null, rows)).contains("12345"));
-		assertTrue(texts(rows.getAdapter().getView(6, null, rows)).contains("1/3"));
+		GameHost.follow(() -> rows.getAdapter().getCount() == 9 && GameHost.texts(rows.getAdapter().getView(1, null, rows)).contains("12345"));
+		assertTrue(GameHost.texts(rows.getAdapter().getView(6, null, rows)).contains("1/3"));
 
 		LiegeStationResourcesInfo point = new LiegeStationResourcesInfo();
 		point.setStation_id(88);
@@ -196,7 +193,7 @@ public class WarJobsTest {
 		GameHost.request(LiegeStationResourcesMessageReq.class, () -> rows.performItemClick(null, 6, 6));
 		assertTrue(GameHost.screen instanceof DialogActivityLiegeResource);
 		final AdapterView<?> points = (AdapterView<?>) ((ViewGroup) GameHost.screen.findViewById(R.id.wrapper)).getChildAt(0);
-		GameHost.follow(() -> texts(points.getAdapter().getView(0, null, points)).contains("3级铜矿"));
+		GameHost.follow(() -> GameHost.texts(points.getAdapter().getView(0, null, points)).contains("3级铜矿"));
 
 		LiegeStationResourcesDetailInfo detail = new LiegeStationResourcesDetailInfo();
 		detail.setStation_type((byte) 2);
@@ -207,8 +204,8 @@ public class WarJobsTest {
 				() -> points.performItemClick(null, 0, 0));
 		assertEquals(88, asked.getStation_id().intValue());
 		final Activity pointInfo = GameHost.screen;
-		GameHost.follow(() -> texts(pointInfo.findViewById(R.id.desc)).startsWith("铜矿(3级)"));
-		assertTrue(texts(pointInfo.findViewById(R.id.desc)).contains("900"));
+		GameHost.follow(() -> GameHost.text(pointInfo, R.id.desc).startsWith("铜矿(3级)"));
+		assertTrue(GameHost.text(pointInfo, R.id.desc).contains("900"));
 
 		pointInfo.findViewById(R.id.enter).performClick();
 		StationSourceAbandonMessageReq abandon = GameHost.request(StationSourceAbandonMessageReq.class,
@@ -233,14 +230,14 @@ public class WarJobsTest {
 		assertEquals(RtUserData.getManorId(), asked.getManorId().intValue());
 		assertEquals(1, asked.getCurPageSize().intValue());
 		final AdapterView<?> bandits = GameHost.list(R.id.list);
-		GameHost.follow(() -> texts(bandits.getAdapter().getView(0, null, bandits)).startsWith("黑风寨"));
+		GameHost.follow(() -> GameHost.texts(bandits.getAdapter().getView(0, null, bandits)).startsWith("[黑风寨"));
 
 		StationDefenceListMessageReq defence = GameHost.request(StationDefenceListMessageReq.class,
 				() -> bandits.performItemClick(null, 0, 0));
 		assertEquals(77, defence.getStationId().intValue());
 		final Activity camp = GameHost.screen;
 		assertTrue(camp instanceof DialogActivityGarrisonParticularInfo);
-		assertTrue(texts(camp.findViewById(R.id.desc)).contains("宝箱x1"));
+		assertTrue(GameHost.text(camp, R.id.desc).contains("宝箱x1"));
 
 		GameHost.request(GeneralMessageReq.class, () -> camp.findViewById(R.id.expedition).performClick());
 		final Activity pick = GameHost.screen;
@@ -265,12 +262,12 @@ public class WarJobsTest {
 		GameHost.server.hold(ChapterOpenMessageResp.class, "SituationId", 41);
 		GameHost.request(StationListMessageReq.class, () -> tapArea(R.id.junshi));
 		final Activity war = GameHost.screen;
-		final ButtonListView tabs = find(war.getWindow().getDecorView(), ButtonListView.class);
+		final ButtonListView tabs = GameHost.find(war.getWindow().getDecorView(), ButtonListView.class);
 		ChapterListMessageReq chapters = GameHost.request(ChapterListMessageReq.class,
 				() -> tabs.performItemClick(tabs.getAdapter().getView(4, null, tabs), 4, 4));
 		assertEquals(RtUserData.getLiegeId(), chapters.getLiegeId().intValue());
 		final AdapterView<?> list = GameHost.list(R.id.list);
-		GameHost.follow(() -> texts(list.getAdapter().getView(0, null, list)).startsWith("黄巾之乱"));
+		GameHost.follow(() -> GameHost.texts(list.getAdapter().getView(0, null, list)).startsWith("[黄巾之乱"));
 
 		BarrierListMessageReq stages = GameHost.request(BarrierListMessageReq.class, () -> list.performItemClick(null, 0, 0));
 		assertEquals(12, stages.getChapterId().intValue());
@@ -284,13 +281,13 @@ public class WarJobsTest {
 		assertEquals(302, detail.getBarrierId().intValue());
 		GameHost.follow(() -> "第二关".equals(dialogText(R.id.title)));
 		assertTrue(dialogText(R.id.confirm_info).contains("击败张角"));
-		GameHost.request(GeneralMessageReq.class, () -> dialogView(R.id.sure).performClick());
-		int fights = count(FightMessageReq.class);
+		GameHost.request(GeneralMessageReq.class, () -> GameHost.dialogView(R.id.sure).performClick());
+		int fights = GameHost.server.received.size();
 		ChapterOpenMessageReq open = GameHost.request(ChapterOpenMessageReq.class, () -> pickAndMarch(GameHost.screen, 0));
 		assertEquals(302, open.getPassId().intValue());
 		assertEquals(9, open.getGeneralIdInfoList().get(0).getGeneralId().intValue());
-		GameHost.follow(() -> count(FightMessageReq.class) > fights && FakeGameArea.CurrentScene == 3L);
-		assertEquals(41, last(FightMessageReq.class).getSituationId().intValue());
+		GameHost.follow(() -> GameHost.since(fights, FightMessageReq.class) != null && FakeGameArea.CurrentScene == 3L);
+		assertEquals(41, GameHost.since(fights, FightMessageReq.class).getSituationId().intValue());
 		GameHost.area.findViewById(R.id.btn_worldback).performClick();
 		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L);
 	}
@@ -314,14 +311,14 @@ public class WarJobsTest {
 				() -> GameHost.start(DialogActivityAttackCity.class, new Intent().putExtra("start_arguments", target)));
 		assertEquals(321, detail.getCityId().intValue());
 		final Activity city = GameHost.screen;
-		GameHost.follow(() -> texts(city.findViewById(R.id.desc)).contains("襄阳"));
+		GameHost.follow(() -> GameHost.text(city, R.id.desc).contains("襄阳"));
 		GameHost.request(GeneralMessageReq.class, () -> city.findViewById(R.id.occupy).performClick());
 		final Activity pick = GameHost.screen;
 
 		GameHost.request(DispatchManorListMessageReq.class, () -> pick.findViewById(R.id.switch_manor).performClick());
 		final Activity manors = GameHost.screen;
 		final AdapterView<?> manorList = (AdapterView<?>) manors.findViewById(R.id.list);
-		GameHost.follow(() -> "1".equals(texts(manors.findViewById(R.id.manor_nums))) && manorList.getAdapter().getItem(0) instanceof ManorInfo);
+		GameHost.follow(() -> "1".equals(GameHost.text(manors, R.id.manor_nums)) && manorList.getAdapter().getItem(0) instanceof ManorInfo);
 		manorList.performItemClick(manorList.getAdapter().getView(0, null, manorList), 0, 0);
 		manors.findViewById(R.id.OK_btn).performClick();
 		GeneralMessageReq generals = GameHost.request(GeneralMessageReq.class, () -> GameHost.back(pick, manors));
@@ -332,9 +329,9 @@ public class WarJobsTest {
 		assertEquals(205, begin.getFromManorId().intValue());
 		assertEquals(321, begin.getTargetId().intValue());
 		final Activity time = GameHost.screen;
-		GameHost.follow(() -> texts(time.findViewById(R.id.march_time)).contains("行军时间")
+		GameHost.follow(() -> GameHost.text(time, R.id.march_time).contains("行军时间")
 				&& time.findViewById(R.id.checkBox1).isClickable());
-		assertTrue(texts(time.findViewById(R.id.desc)).startsWith("襄阳"));
+		assertTrue(GameHost.text(time, R.id.desc).startsWith("襄阳"));
 		time.findViewById(R.id.checkBox1).performClick();
 		time.findViewById(R.id.radio0).performClick();
 		((EditText) time.findViewById(R.id.time_h)).setText("20");
@@ -368,24 +365,24 @@ public class WarJobsTest {
 		MilitarySituationListMessageReq all = GameHost.request(MilitarySituationListMessageReq.class, () -> tapArea(R.id.global_situation));
 		assertEquals(0, all.getQueryType().intValue());
 		final AdapterView<?> marches = GameHost.list(R.id.list);
-		GameHost.follow(() -> texts(marches.getAdapter().getView(0, null, marches)).startsWith("出征黑风寨"));
+		GameHost.follow(() -> GameHost.texts(marches.getAdapter().getView(0, null, marches)).startsWith("[出征黑风寨"));
 
 		marches.performItemClick(null, 0, 0);
-		assertEquals("召回加速查看", texts(dialogView(R.id.content)));
+		assertEquals("[召回, 加速, 查看]", GameHost.texts(GameHost.dialogView(R.id.content)));
 		press("召回");
-		int lists = count(MilitarySituationListMessageReq.class);
+		int lists = GameHost.server.received.size();
 		FightRecallMessageReq recall = GameHost.request(FightRecallMessageReq.class,
 				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
 		assertEquals(61, recall.getSituationId().intValue());
 		assertEquals(1, recall.getRecallType().intValue());
-		GameHost.follow(() -> count(MilitarySituationListMessageReq.class) > lists && "开始召回".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, last(MilitarySituationListMessageReq.class).getQueryType().intValue());
+		GameHost.follow(() -> GameHost.since(lists, MilitarySituationListMessageReq.class) != null && "开始召回".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, GameHost.since(lists, MilitarySituationListMessageReq.class).getQueryType().intValue());
 
 		marches.performItemClick(null, 0, 0);
 		SituationDetailMessageReq see = GameHost.request(SituationDetailMessageReq.class, () -> press("查看"));
 		assertEquals(61, see.getSituationId().intValue());
 		final Activity detail = GameHost.screen;
-		GameHost.follow(() -> texts(detail.findViewById(R.id.destination_tv)).contains("黑风寨(12,30)"));
+		GameHost.follow(() -> GameHost.text(detail, R.id.destination_tv).contains("黑风寨(12,30)"));
 	}
 
 	@Test
@@ -412,7 +409,7 @@ public class WarJobsTest {
 		GameHost.server.hold(FightMarchMessageResp.class, "FightMarchInfoList", Arrays.asList(first));
 		GameHost.request(MilitarySituationListMessageReq.class, () -> tapArea(R.id.global_situation));
 		final AdapterView<?> marches = GameHost.list(R.id.list);
-		GameHost.follow(() -> texts(marches.getAdapter().getView(0, null, marches)).startsWith("攻打襄阳"));
+		GameHost.follow(() -> GameHost.texts(marches.getAdapter().getView(0, null, marches)).startsWith("[攻打襄阳"));
 
 		FightMessageReq watch = GameHost.request(FightMessageReq.class, () -> marches.performItemClick(null, 0, 0));
 		assertEquals(62, watch.getSituationId().intValue());
@@ -423,7 +420,7 @@ public class WarJobsTest {
 		FightStrategyQueryMessageReq query = GameHost.request(FightStrategyQueryMessageReq.class,
 				() -> area.findViewById(R.id.btn_strategy).performClick());
 		assertEquals(55, query.getFightId().intValue());
-		GameHost.follow(() -> dialogView(R.id.content) != null && texts(dialogView(R.id.content)).equals("最优攻击最强攻击剿灭攻击"));
+		GameHost.follow(() -> GameHost.dialogView(R.id.content) != null && GameHost.texts(GameHost.dialogView(R.id.content)).equals("[最优攻击, 最强攻击, 剿灭攻击]"));
 		FightStrategyMessageReq strategy = GameHost.request(FightStrategyMessageReq.class, () -> press("最强攻击"));
 		assertEquals(55, strategy.getFightId().intValue());
 		assertEquals(1, strategy.getStrategy().intValue());
@@ -432,8 +429,8 @@ public class WarJobsTest {
 		FightMarchMessageReq marchesInFight = GameHost.request(FightMarchMessageReq.class, () -> tapArea(R.id.btn_pullback));
 		assertEquals(55, marchesInFight.getFightId().intValue());
 		final Activity retreat = GameHost.screen;
-		GameHost.follow(() -> texts(retreat.findViewById(R.id.leftPannelWrapper)).contains("第一队"));
-		assertEquals("全军撤退", texts(retreat.findViewById(R.id.btnLeft2)));
+		GameHost.follow(() -> GameHost.texts(retreat.findViewById(R.id.leftPannelWrapper)).contains("第一队"));
+		assertEquals("全军撤退", GameHost.text(retreat, R.id.btnLeft2));
 		retreat.findViewById(R.id.btnLeft2).performClick();
 		FightRtnMessageReq retreatAll = GameHost.request(FightRtnMessageReq.class,
 				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
@@ -446,7 +443,6 @@ public class WarJobsTest {
 		FightOutMessageReq out = GameHost.request(FightOutMessageReq.class, () -> press("确定"));
 		assertEquals(55, out.getFightId().intValue());
 		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L);
-		waitOutButtonLocks();
 	}
 
 	@Test
@@ -472,19 +468,18 @@ public class WarJobsTest {
 		assertEquals(37, city.getCityId().intValue());
 		final Activity popup = GameHost.screen;
 		assertTrue(popup instanceof DialogActivityCityInfoPopup);
-		GameHost.follow(() -> texts(popup.findViewById(R.id.desc)).startsWith("襄阳"));
-		assertTrue(texts(popup.findViewById(R.id.list)).contains("大城"));
+		GameHost.follow(() -> GameHost.text(popup, R.id.desc).startsWith("襄阳"));
+		assertTrue(GameHost.texts(popup.findViewById(R.id.list)).contains("大城"));
 		CityDetailMessageReq attack = GameHost.request(CityDetailMessageReq.class, () -> popup.findViewById(R.id.occupy).performClick());
 		assertEquals(37, attack.getCityId().intValue());
 		assertTrue(GameHost.screen instanceof DialogActivityAttackCity);
 
 		GameHost.area.findViewById(R.id.minimap_btn).performClick();
-		((EditText) dialogView(R.id.edit_cityname)).setText("襄阳");
-		CityCoordinateMessageReq search = GameHost.request(CityCoordinateMessageReq.class, () -> dialogView(R.id.sreachbyname).performClick());
+		((EditText) GameHost.dialogView(R.id.edit_cityname)).setText("襄阳");
+		CityCoordinateMessageReq search = GameHost.request(CityCoordinateMessageReq.class, () -> GameHost.dialogView(R.id.sreachbyname).performClick());
 		assertEquals("襄阳", search.getCityName());
-		dialogView(R.id.close_sreach).performClick();
-		waitOutButtonLocks();
-		GameHost.area.findViewById(R.id.fakeareatoworld).performClick();
+		GameHost.dialogView(R.id.close_sreach).performClick();
+		GameHost.tap(GameHost.area.findViewById(R.id.fakeareatoworld));
 		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L);
 	}
 
@@ -498,31 +493,29 @@ public class WarJobsTest {
 		final Activity tasks = GameHost.screen;
 		final AdapterView<?> list = GameHost.list(R.id.list);
 		GameHost.follow(() -> rowText(list, 0).startsWith("建造书院（未完成）"));
-		int gifts = count(GiftReceiveMessageReq.class);
+		int gifts = GameHost.server.received.size();
 		tasks.findViewById(R.id.btnLeft).performClick();
 		assertEquals("当前没有可以提交的任务", ShadowToast.getTextOfLatestToast());
-		waitOutButtonLocks();
 
 		GameHost.request(TaskDetailMessageReq.class, () -> list.performItemClick(null, 0, 0));
 		GameHost.follow(() -> dialogText(R.id.confirm_info).contains("建造一座书院"));
-		dialogView(R.id.sure).performClick();
+		GameHost.tap(GameHost.dialogView(R.id.sure));
 		assertEquals("任务未完成", ShadowToast.getTextOfLatestToast());
 		GameHost.follow(() -> true);
-		assertEquals(gifts, count(GiftReceiveMessageReq.class));
+		assertEquals(0, GameHost.count(gifts, GiftReceiveMessageReq.class));
 
-		final ButtonListView tabs = find(tasks.getWindow().getDecorView(), ButtonListView.class);
+		final ButtonListView tabs = GameHost.find(tasks.getWindow().getDecorView(), ButtonListView.class);
 		tabs.performItemClick(tabs.getAdapter().getView(4, null, tabs), 4, 4);
 		EditText code = (EditText) tasks.findViewById(R.id.duijiang_activation_num);
 		assertTrue(code.isShown());
 		code.setText("ABC123");
-		int keys = count(KeyGiftReceiveMessageReq.class);
-		tasks.findViewById(R.id.btnLeft).performClick();
+		int keys = GameHost.server.received.size();
+		GameHost.tap(tasks.findViewById(R.id.btnLeft));
 		assertEquals("激活码位数错误，请重新输入！", ShadowToast.getTextOfLatestToast());
-		waitOutButtonLocks();
-		assertEquals(keys, count(KeyGiftReceiveMessageReq.class));
+		assertEquals(0, GameHost.count(keys, KeyGiftReceiveMessageReq.class));
 		code.setText(" ABCDE123456 ");
 		KeyGiftReceiveMessageReq key = GameHost.request(KeyGiftReceiveMessageReq.class,
-				() -> tasks.findViewById(R.id.btnLeft).performClick());
+				() -> GameHost.tap(tasks.findViewById(R.id.btnLeft)));
 		assertEquals("ABCDE123456", key.getKey());
 		GameHost.follow(() -> "激活码使用成功获得奖励!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", code.getText().toString());
@@ -539,21 +532,20 @@ public class WarJobsTest {
 		GameHost.request(StationListMessageReq.class, () -> tapArea(R.id.junshi));
 		final Activity war = GameHost.screen;
 		final AdapterView<?> bandits = GameHost.list(R.id.list);
-		GameHost.follow(() -> texts(bandits.getAdapter().getView(0, null, bandits)).startsWith("卧牛山"));
+		GameHost.follow(() -> GameHost.texts(bandits.getAdapter().getView(0, null, bandits)).startsWith("[卧牛山"));
 		DialogActivityPickGeneral.sCutTimes = DialogActivityPickGeneral.MAX_CUT_TIMES;
 		bandits.performItemClick(null, 0, 0);
-		GameHost.follow(() -> dialogView(R.id.genCode) != null);
+		GameHost.follow(() -> GameHost.dialogView(R.id.genCode) != null);
 		assertSame(war, GameHost.screen);
-		((EditText) dialogView(R.id.editcode)).setText("0000");
-		dialogView(R.id.ok).performClick();
+		((EditText) GameHost.dialogView(R.id.editcode)).setText("0000");
+		GameHost.dialogView(R.id.ok).performClick();
 		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 		assertSame(war, GameHost.screen);
-		waitOutButtonLocks();
 
-		final String shown = ((VerificationCodeView) dialogView(R.id.genCode)).getCode();
-		((EditText) dialogView(R.id.editcode)).setText(shown);
+		final String shown = ((VerificationCodeView) GameHost.dialogView(R.id.genCode)).getCode();
+		((EditText) GameHost.dialogView(R.id.editcode)).setText(shown);
 		StationDefenceListMessageReq defence = GameHost.request(StationDefenceListMessageReq.class,
-				() -> dialogView(R.id.ok).performClick());
+				() -> GameHost.tap(GameHost.dialogView(R.id.ok)));
 		assertEquals(78, defence.getStationId().intValue());
 		assertEquals(0, DialogActivityPickGeneral.sCutTimes);
 	}
@@ -580,16 +572,15 @@ public class WarJobsTest {
 		GameHost.follow(() -> generals.getAdapter().getCount() == 6 && generals.getAdapter().getItemId(5) == 16);
 		pick.findViewById(R.id.action).performClick();
 		assertEquals("请选择出征武将", ShadowToast.getTextOfLatestToast());
-		waitOutButtonLocks();
 		for (int row = 0; row < 6; row++) {
 			generals.performItemClick(generals.getAdapter().getView(row, null, generals), row, generals.getAdapter().getItemId(row));
 		}
 		assertEquals("最多只能选取五个出征将领", ShadowToast.getTextOfLatestToast());
-		assertEquals("5/5", texts(pick.findViewById(R.id.general_count)));
+		assertEquals("5/5", GameHost.text(pick, R.id.general_count));
 		assertFalse(((ListView) generals).isItemChecked(5));
 
 		FightMarchBeginMessageReq begin = GameHost.request(FightMarchBeginMessageReq.class,
-				() -> pick.findViewById(R.id.action).performClick());
+				() -> GameHost.tap(pick.findViewById(R.id.action)));
 		assertEquals(5, begin.getGeneralIdInfoList().size());
 		final Activity time = GameHost.screen;
 		GameHost.follow(() -> time.findViewById(R.id.checkBox1).isClickable());
@@ -597,11 +588,11 @@ public class WarJobsTest {
 		((EditText) time.findViewById(R.id.time_h)).setText("24");
 		((EditText) time.findViewById(R.id.time_m)).setText("00");
 		((EditText) time.findViewById(R.id.time_s)).setText("00");
-		int attacks = count(AttackCityMessageReq.class);
+		int attacks = GameHost.server.received.size();
 		time.findViewById(R.id.enter).performClick();
 		assertEquals("设置时间范围为：0~23时；0~59分；0~59秒，", ShadowToast.getTextOfLatestToast());
 		GameHost.follow(() -> true);
-		assertEquals(attacks, count(AttackCityMessageReq.class));
+		assertEquals(0, GameHost.count(attacks, AttackCityMessageReq.class));
 		assertFalse(time.isFinishing());
 	}
 
@@ -623,7 +614,7 @@ public class WarJobsTest {
 		assertEquals(9, begin.getGeneralIdInfoList().get(0).getGeneralId().intValue());
 		final Activity time = GameHost.screen;
 		GameHost.follow(() -> "路径不通，无法到达！".equals(dialogText(R.id.text)));
-		dialogView(R.id.ok).performClick();
+		GameHost.dialogView(R.id.ok).performClick();
 		assertTrue(time.isFinishing());
 		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(time).getResultCode());
 	}
@@ -648,29 +639,23 @@ public class WarJobsTest {
 				GameHost.request(AreaCityListMessageReq.class, () -> Proxy.updateWorldMapArea(60, 12, 1, 1)).getIdList());
 
 		GameHost.area.findViewById(R.id.minimap_btn).performClick();
-		((EditText) dialogView(R.id.edit_cityname)).setText("襄阳'--");
-		int searches = count(CityCoordinateMessageReq.class);
-		dialogView(R.id.sreachbyname).performClick();
+		((EditText) GameHost.dialogView(R.id.edit_cityname)).setText("襄阳'--");
+		int searches = GameHost.server.received.size();
+		GameHost.dialogView(R.id.sreachbyname).performClick();
 		assertEquals("文字中包含非法字符，请重新输入。", dialogText(R.id.text));
-		((EditText) dialogView(R.id.sreach_x)).setText("12");
-		dialogView(R.id.sreachbypos).performClick();
+		((EditText) GameHost.dialogView(R.id.sreach_x)).setText("12");
+		GameHost.dialogView(R.id.sreachbypos).performClick();
 		assertEquals("清X,Y输入完整", ShadowToast.getTextOfLatestToast());
 		GameHost.follow(() -> true);
-		assertEquals(searches, count(CityCoordinateMessageReq.class));
-		dialogView(R.id.close_sreach).performClick();
-		waitOutButtonLocks();
-		GameHost.area.findViewById(R.id.fakeareatoworld).performClick();
+		assertEquals(0, GameHost.count(searches, CityCoordinateMessageReq.class));
+		GameHost.dialogView(R.id.close_sreach).performClick();
+		GameHost.tap(GameHost.area.findViewById(R.id.fakeareatoworld));
 		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L);
 	}
 
 	/** Taps a button of the main screen. */
 	private static void tapArea(int button) {
 		GameHost.area.findViewById(button).performClick();
-	}
-
-	/** A DelayButton takes one click a second (the main screen's dialogs keep theirs into the next test). */
-	private static void waitOutButtonLocks() {
-		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DelayButton.TOUCH_DELAY));
 	}
 
 	/** Picks the general in that row of the march screen (once its list is in) and presses march. */
@@ -702,7 +687,7 @@ public class WarJobsTest {
 	}
 
 	private static View withText(View view, String text) {
-		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+		if (view instanceof TextView && view.isShown() && text.equals(GameHost.text(view))) {
 			return view;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -715,71 +700,12 @@ public class WarJobsTest {
 	}
 
 	private static String dialogText(int id) {
-		View view = dialogView(id);
-		return view == null ? null : ((TextView) view).getText().toString();
-	}
-
-	/** That view in the newest dialog shown that holds it. */
-	private static View dialogView(int id) {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--) {
-			if (shown.get(i).findViewById(id) != null) {
-				return shown.get(i).findViewById(id);
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Every text that the view shows, in order. */
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder all = new StringBuilder();
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			all.append(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return all.toString();
+		View view = GameHost.dialogView(id);
+		return view == null ? null : GameHost.text(view);
 	}
 
 	private static String rowText(AdapterView<?> list, int row) {
-		TextView text = (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.info_item_text);
-		return text.getText().toString();
-	}
-
-	/** The newest request of that type that the server has received. */
-	private static <T> T last(Class<T> type) {
-		synchronized (GameHost.server.received) {
-			for (int i = GameHost.server.received.size() - 1; i >= 0; i--) {
-				if (type.isInstance(GameHost.server.received.get(i))) {
-					return type.cast(GameHost.server.received.get(i));
-				}
-			}
-		}
-		return null;
-	}
-
-	private static int count(Class<?> type) {
-		int n = 0;
-		synchronized (GameHost.server.received) {
-			for (Object msg : GameHost.server.received) {
-				n += type.isInstance(msg) ? 1 : 0;
-			}
-		}
-		return n;
+		return GameHost.text(list.getAdapter().getView(row, null, list).findViewById(R.id.info_item_text));
 	}
 
 	private static TaskInfo task(int id, String name, int status, int doneId) {
