@@ -33,10 +33,17 @@ import org.jboss.netty.channel.socket.nio.NioServerSocketChannelFactory;
 import com.garvalix.common.country.po.CountryInfo;
 import com.garvalix.common.country.vo.CorpsListMessageResp;
 import com.garvalix.common.country.vo.IsJoinCorpsMessageReq;
+import com.garvalix.common.fight.vo.FightMessageResp;
+import com.garvalix.common.fight.vo.FightReplayMessageReq;
+import com.garvalix.common.login.po.EveryDaySignInfo;
+import com.garvalix.common.login.po.ProInfo;
 import com.garvalix.common.login.po.ServerInfo;
+import com.garvalix.common.login.vo.SelectServerMessageReq;
 import com.garvalix.common.message.Message;
 import com.garvalix.common.message.MessageFactory;
 import com.garvalix.common.message.MessageType;
+import com.garvalix.common.task.vo.GiftReceiveMessageResp;
+import com.garvalix.common.task.vo.NewGuideGiftReceiveMessageReq;
 import com.garvalix.common.transaction.vo.ProductInfoEquipmentMessageResp;
 import com.garvalix.common.transaction.vo.ProductInfoMessageReq;
 
@@ -109,6 +116,8 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		answers.clear();
 		answerWith(IsJoinCorpsMessageReq.class, CorpsListMessageResp.class);
 		answerWith(ProductInfoMessageReq.class, ProductInfoEquipmentMessageResp.class);
+		answerWith(NewGuideGiftReceiveMessageReq.class, GiftReceiveMessageResp.class);
+		answerWith(FightReplayMessageReq.class, FightMessageResp.class);
 	}
 
 	public void stop() {
@@ -148,7 +157,7 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		ctx.getChannel().write(resp);
 	}
 
-	/** What the start needs beyond copied fields: accounts, the server list, the lord. */
+	/** What the start needs beyond copied fields: accounts, the server list, the lord, the daily sign-in. */
 	private void answer(Message req, Message resp) throws Exception {
 		String kind = req.getClass().getSimpleName().replace("MessageReq", "");
 		if (kind.equals("EditionUpdate")) {
@@ -171,7 +180,7 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 		} else if (kind.equals("SelectServer")) {
 			set(resp, "ServerIp", "127.0.0.1");
 			set(resp, "ServerPort", ((InetSocketAddress) channel.getLocalAddress()).getPort());
-			resp.setServerId(1);
+			resp.setServerId(((SelectServerMessageReq) req).getId());
 		} else if (kind.equals("ConnectServer") && !lord.containsKey("LiegeId")) {
 			resp.setRespStatus(-29);
 			List<CountryInfo> countries = new ArrayList<CountryInfo>();
@@ -182,6 +191,19 @@ public class GameServer extends SimpleChannelUpstreamHandler {
 				countries.add(country);
 			}
 			set(resp, "CountryInfoList", countries);
+		} else if (kind.equals("EveryDaySign")) {
+			// the lord's first day, and a reward for each of the 15 days
+			EveryDaySignInfo signIn = new EveryDaySignInfo();
+			signIn.setDays((byte) 1);
+			set(resp, "EveryDaySignInfo", signIn);
+			List<ProInfo> rewards = new ArrayList<ProInfo>();
+			for (int day = 1; day <= 15; day++) {
+				ProInfo reward = new ProInfo();
+				reward.setProp_face((short) day);
+				reward.setProp_num(day * 10);
+				rewards.add(reward);
+			}
+			set(resp, "ProlistInfos", rewards);
 		} else if (kind.equals("LoginInit")) {
 			for (String field : new String[] { "LiegeName", "CountryId", "Sex", "LiegeFaceId" }) {
 				lord.put(field, req.getClass().getMethod("get" + field).invoke(req));
