@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +24,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -79,15 +75,9 @@ import com.garvalix.common.fight.vo.WorldBossJoinBattleMessageReq;
 import com.garvalix.common.fight.vo.WorldBossJoinBattleMessageResp;
 import com.garvalix.common.fight.vo.WorldBossKillNumSortMessageReq;
 import com.garvalix.common.fight.vo.WorldBossMonsterInfoMessageResp;
-import com.garvalix.common.login.po.EveryDaySignInfo;
-import com.garvalix.common.login.po.ProInfo;
-import com.garvalix.common.login.vo.EveryDaySignMessageResp;
 import com.garvalix.common.po.CorpsMembersInfo;
 import com.garvalix.common.po.GeneralInfo;
-import com.garvalix.common.task.vo.GuideMessageReq;
-import com.garvalix.common.task.vo.GuideMessageResp;
 import com.garvalix.common.task.vo.KeyGiftReceiveMessageReq;
-import com.garvalix.common.task.vo.NewGuideAllGiftReceiveMessageReq;
 
 import net.garvalix.activities.DialogAcitivityPropUse;
 import net.garvalix.activities.DialogActivityBuildRoadOrWall;
@@ -110,13 +100,9 @@ import net.garvalix.activities.MenuActivityWar;
 import net.garvalix.activities.MenuActivityWorldBoss;
 import net.garvalix.activities.arguments.ArgumentCity;
 import net.garvalix.activities.arguments.ArgumentUseableProp;
-import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.dangle.R;
-import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
 import net.garvalix.sg.world.ModelLiege;
-import net.garvalix.sg.world.ModelSM;
-import net.garvalix.view.GuideMaskView;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryJobsTest {
@@ -351,38 +337,6 @@ public class CountryJobsTest {
 		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), req.getLiegeId());
 		GameHost.follow(() -> code.isFinishing() && "激活码使用成功获得奖励。".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
-	}
-
-	/**
-	 * J45: when the engine reports the map loaded, a new lord gets the guide: the server's first step shows the
-	 * advisor's text and masks the situation button; closing the guide claims all guide gifts.
-	 */
-	@Test
-	public void newLordIsGuidedAndMayCloseTheGuide() throws Exception {
-		EveryDaySignInfo signIn = new EveryDaySignInfo();
-		signIn.setDays((byte) 1);
-		GameHost.server.hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", signIn);
-		GameHost.server.hold(EveryDaySignMessageResp.class, "ProlistInfos", Collections.nCopies(15, new ProInfo()));
-		GameHost.server.hold(GuideMessageResp.class, "TaskId", 223);
-		GameHost.request(GuideMessageReq.class, () -> Proxy.notifyEvent(200));
-		GameHost.follow(() -> dialogText().contains("匈奴大军攻打我国主城"));
-		assertTrue(AbstractActivity.isBeginner());
-		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
-		GuideMaskView mask = GameHost.find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
-		Dialog advisor = ShadowDialog.getLatestDialog();
-		advisor.findViewById(R.id.layout).performClick();
-		assertTrue(shadowOf(advisor).hasBeenDismissed());
-		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
-		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
-		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
-		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		assertTrue(dialogText().contains("您是否关闭新手引导"));
-		NewGuideAllGiftReceiveMessageReq gifts = GameHost.request(NewGuideAllGiftReceiveMessageReq.class,
-				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
-		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), gifts.getLiegeId());
-		assertFalse(AbstractActivity.isBeginner());
-		assertEquals("task.nothing", ModelSM.getTaskSM().getActiveStatePath());
-		assertEquals(View.GONE, mask.getVisibility());
 	}
 
 	/** J37 rules: a wall built with gold costs a gold per 30000 food, rounded up; a zero amount does nothing. */

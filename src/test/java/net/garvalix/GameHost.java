@@ -37,6 +37,7 @@ import android.widget.TextView;
 import com.garvalix.common.message.Message;
 
 import net.garvalix.activities.CountrySelectActiviyt;
+import net.garvalix.activities.EverydayActivity;
 import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.adapter.ButtonListAdapter;
@@ -75,14 +76,25 @@ public class GameHost {
 		return server;
 	}
 
-	/** Goes through the start once a sandbox: sign-in, the server list, a new lord, the main screen. */
+	/**
+	 * Goes through the start once a sandbox (startGame), and hands each test the main screen alone: what the
+	 * start or an earlier test left open is closed (nextTest).
+	 */
 	public static FakeGameArea enterGame() throws Exception {
-		if (server != null) {
-			if (app != RuntimeEnvironment.getApplication()) {
-				nextTest();
-			}
+		if (server == null) {
+			startGame();
+		} else if (app == RuntimeEnvironment.getApplication()) {
 			return area;
 		}
+		nextTest();
+		return area;
+	}
+
+	/**
+	 * The start as a new player sees it: sign-in, the server list, a new lord, the main screen, and once the
+	 * engine has loaded its scene the daily sign-in, which opens by itself (the screen when this returns).
+	 */
+	public static FakeGameArea startGame() throws Exception {
 		server();
 		start(sgMain.class, null);
 		follow(new Callable<Boolean>() {
@@ -111,12 +123,13 @@ public class GameHost {
 		// ServerSelectDialog, still observing, starts the main screen a second time on the same answer
 		while (shadowOf(app).getNextStartedActivity() != null) {
 		}
+		follow(() -> screen instanceof EverydayActivity);
 		return area;
 	}
 
 	/**
 	 * Robolectric renews the Android environment for each test, and drops the main looper's queue.
-	 * The screens an earlier test left are destroyed (with the answers still queued for them) and
+	 * The screens the start or an earlier test left are destroyed (with the answers still queued for them) and
 	 * its server data dropped; the main screen is handed this test's instrumentation (the screens it
 	 * starts) and window manager (its dialogs), and its buttons, building popups and city search, whose
 	 * unlock was dropped, are unlocked. The app's list adapters are cleared as a request clears them

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +33,6 @@ import android.widget.TextView;
 import com.garvalix.common.country.vo.AbandonManorMessageReq;
 import com.garvalix.common.country.vo.LiegeMessageResp;
 import com.garvalix.common.login.po.EveryDaySignInfo;
-import com.garvalix.common.login.po.ProInfo;
 import com.garvalix.common.login.vo.EveryDaySignInMessageReq;
 import com.garvalix.common.login.vo.EveryDaySignMessageResp;
 import com.garvalix.common.login.vo.EveryDaySignProMessageReq;
@@ -100,10 +100,11 @@ public class MainScreenJobsTest {
 
 	private static final short HALL = 1, FARM = 2, HOUSE = 3, INFANTRY = 5, CAVALRY = 6, ARCHERS = 7, CHARIOTS = 8;
 
-	// J7
+	// J7: the engine's scene has loaded, so the loading mask is gone
 	@Test
 	public void mainScreenShowsTheLordTheManorTheNewsAndTheMail() throws Exception {
 		final FakeGameArea area = manor();
+		assertFalse(area.findViewById(R.id.seekbar_loading).isShown());
 		GameHost.server.hold(WorldNewsMessageResp.class, "Message", "天下大势");
 		GameHost.server.hold(MailInitMessageResp.class, "MailNum", 3);
 		// the world map button: the main screen asks for the news and the mail again
@@ -143,19 +144,19 @@ public class MainScreenJobsTest {
 		toManor(area);
 	}
 
-	// J8
+	// J8: a lord who has not signed today gets the sign-in at the start (a sandbox of its own)
 	@Test
-	public void dailySignInClaimsTodaysReward() throws Exception {
-		final FakeGameArea area = GameHost.enterGame();
-		sign(3, 0);
-		GameHost.server.hold(LogDayNoticeMessageResp.class, "Content", "今日公告");
-		final EverydayActivity everyday = open(click(area, R.id.everyreward), EverydayActivity.class);
-		GameHost.follow(() -> GameHost.text(everyday, R.id.daysdetails_1).equals("第3天") && GameHost.text(everyday, R.id.everycontext).equals("今日公告"));
-		assertEquals("30", GameHost.text(everyday, R.id.day1num));
-		assertEquals("50", GameHost.text(everyday, R.id.day3num));
-		assertEquals("第5天", GameHost.text(everyday, R.id.daysdetails_3));
+	@Config(instrumentedPackages = "net.garvalix.signin")
+	public void dailySignInOpensAtTheStartAndClaimsTodaysReward() throws Exception {
+		GameHost.server().hold(LogDayNoticeMessageResp.class, "Content", "今日公告");
+		final FakeGameArea area = GameHost.startGame();
+		final EverydayActivity everyday = (EverydayActivity) GameHost.screen;
+		GameHost.follow(() -> GameHost.text(everyday, R.id.daysdetails_1).equals("第1天") && GameHost.text(everyday, R.id.everycontext).equals("今日公告"));
+		assertEquals("10", GameHost.text(everyday, R.id.day1num));
+		assertEquals("30", GameHost.text(everyday, R.id.day3num));
+		assertEquals("第3天", GameHost.text(everyday, R.id.daysdetails_3));
 		EveryDaySignInMessageReq req = GameHost.request(EveryDaySignInMessageReq.class, click(everyday, R.id.qiandao));
-		assertEquals(3, req.getDays().intValue());
+		assertEquals(1, req.getDays().intValue());
 		assertEquals(RtUserData.getLiegeId(), req.getLiegeId().intValue());
 		GameHost.follow(everyday::isFinishing);
 		assertTrue(ShadowToast.showedToast("签到成功"));
@@ -531,14 +532,6 @@ public class MainScreenJobsTest {
 		info.setDays((byte) days);
 		info.setSignStatus((byte) status);
 		GameHost.server.hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", info);
-		List<ProInfo> rewards = new ArrayList<ProInfo>();
-		for (int day = 1; day <= 15; day++) {
-			ProInfo reward = new ProInfo();
-			reward.setProp_face((short) day);
-			reward.setProp_num(day * 10);
-			rewards.add(reward);
-		}
-		GameHost.server.hold(EveryDaySignMessageResp.class, "ProlistInfos", rewards);
 	}
 
 	private static BuildingInfo building(int id, int slot, short type, int rank, int busy) {

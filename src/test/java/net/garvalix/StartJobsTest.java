@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -34,7 +36,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -55,17 +59,25 @@ import com.garvalix.common.login.vo.OneKeyRegisterOtherMessageResp;
 import com.garvalix.common.login.vo.RegisterOtherMessageReq;
 import com.garvalix.common.login.vo.UpdateAccountPasswordMessageReq;
 import com.garvalix.common.message.Message;
+import com.garvalix.common.task.vo.GuideMessageResp;
+import com.garvalix.common.task.vo.NewGuideGiftReceiveMessageReq;
 import com.garvalix.common.vo.ConnectServerMessageReq;
 import com.garvalix.common.vo.LogoutMessageReq;
 import com.sun.net.httpserver.HttpServer;
 
 import net.garvalix.activities.DialogActivityLogin;
 import net.garvalix.activities.DialogActivitySelectRoleToGame;
+import net.garvalix.activities.DialogWarDialogue;
 import net.garvalix.activities.FakeGameArea;
+import net.garvalix.activities.MenuActivityWarSituation;
+import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.dangle.R;
 import net.garvalix.dialog.ServerSelectDialog;
+import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
+import net.garvalix.sg.world.ModelSM;
 import net.garvalix.uc.sgMain;
+import net.garvalix.view.GuideMaskView;
 
 /**
  * The start jobs walk the start chain again (a new sign-in, session, server list, main screen), so
@@ -283,20 +295,67 @@ public class StartJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof FakeGameArea && GameHost.screen != shown);
 	}
 
-	/** Quitting ends the connection, the operator SDK and the process: a sandbox of its own. */
+	/** J46: a back press asks, the main screen staying; quitting ends the connection, the operator SDK and the process: a sandbox of its own. */
 	@Test
 	@Config(instrumentedPackages = "net.garvalix.quit")
 	public void quitAsksThenLogsOutAndEndsTheProcess() throws Exception {
 		GameHost.enterGame();
 		final FakeGameArea quitting = GameHost.start(FakeGameArea.class, null);
+		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		final Dialog ask = dialog(quitting, "退出游戏？");
 		assertNotNull(ask);
+		assertFalse(quitting.isFinishing());
 
 		LogoutMessageReq out = GameHost.request(LogoutMessageReq.class, () -> ask.findViewById(R.id.ok).performClick());
 		assertEquals(Integer.valueOf(RtUserData.getLoginId()), out.getId());
 		GameHost.follow(() -> ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(quitting.isFinishing());
+	}
+
+	/**
+	 * J45: a new lord's first start runs the guide by itself: the advisor points at the situation (the mask's
+	 * close asks first), its one fight opens the guide's battle, whose gifts 223 and 224 come, and the guide
+	 * goes on to the second battle. A sandbox of its own.
+	 */
+	@Test
+	@Config(instrumentedPackages = "net.garvalix.guide")
+	public void newLordIsGuidedPastTheFirstBattle() throws Exception {
+		GameHost.server().hold(GuideMessageResp.class, "TaskId", 223);
+		final FakeGameArea area = GameHost.startGame();
+		final Activity signIn = GameHost.screen;
+		signIn.findViewById(R.id.closethis).performClick();
+		GameHost.back(area, signIn);
+		GameHost.follow(() -> dialog(area, "匈奴大军攻打我国主城") != null);
+		assertTrue(AbstractActivity.isBeginner());
+		dialog(area, "匈奴大军攻打我国主城").findViewById(R.id.layout).performClick();
+		GuideMaskView mask = GameHost.find(area.getWindow().getDecorView(), GuideMaskView.class);
+		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
+		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
+		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		dialog(area, "您是否关闭新手引导").findViewById(R.id.cancel).performClick();
+
+		GameHost.tap(area.findViewById(R.id.global_situation));
+		GameHost.follow(() -> GameHost.screen instanceof MenuActivityWarSituation && GameHost.texts(GameHost.list(R.id.list)).contains("匈奴大军正在攻击城池"));
+		final AdapterView<?> fights = GameHost.list(R.id.list);
+		NewGuideGiftReceiveMessageReq gift = GameHost.request(NewGuideGiftReceiveMessageReq.class, () -> fights.performItemClick(null, 0, 0));
+		assertEquals(223, gift.getTaskId().intValue());
+		GameHost.follow(() -> GameHost.screen instanceof DialogWarDialogue);
+		final Activity talk = GameHost.screen;
+		assertEquals(3L, FakeGameArea.CurrentScene);
+		for (int i = 0; i < 2; i++) {
+			talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		}
+		GameHost.back(area, talk);
+		// the engine ends the guide's battle
+		Proxy.notifyEvent(16385L);
+		GameHost.follow(() -> dialog(area, "战斗结束") != null);
+		gift = GameHost.request(NewGuideGiftReceiveMessageReq.class, () -> dialog(area, "战斗结束").findViewById(R.id.cancel).performClick());
+		assertEquals(224, gift.getTaskId().intValue());
+		GameHost.follow(() -> GameHost.screen instanceof DialogWarDialogue && GameHost.screen != talk);
+		assertEquals("匈奴军：你们不要垂死挣扎了，准备城破国灭吧！", GameHost.text(GameHost.screen, R.id.textview1));
+		assertEquals("task.first.laiyuan", ModelSM.getTaskSM().getActiveStatePath());
 	}
 
 	private static void appVersion(String name) {

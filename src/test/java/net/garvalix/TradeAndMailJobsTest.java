@@ -25,6 +25,9 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.downjoy.Downjoy;
+import com.garvalix.common.fight.po.FightSnapshotInfo;
+import com.garvalix.common.fight.vo.FightMessageResp;
+import com.garvalix.common.fight.vo.FightReplayMessageReq;
 import com.garvalix.common.country.vo.LiegeByNameMessageReq;
 import com.garvalix.common.country.vo.LiegeByNameMessageResp;
 import com.garvalix.common.country.vo.LiegeMessageReq;
@@ -92,6 +95,7 @@ import net.garvalix.activities.DialogActivityPickEquipment;
 import net.garvalix.activities.DialogActivityPickGeneral;
 import net.garvalix.activities.DialogActivitySituation;
 import net.garvalix.activities.MenuActivityBag;
+import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.MenuActivityMail;
 import net.garvalix.activities.MenuActivityPayment;
 import net.garvalix.activities.MenuActivityShejiao;
@@ -403,14 +407,17 @@ public class TradeAndMailJobsTest {
 		assertEquals(1, list.getMailType().intValue());
 	}
 
+	/** J25, J35: a war report shows its spoils, and its replay opens the battlefield. */
 	@Test
-	public void warReportShowsTheSpoilsAndHandsBackTheReplay() throws Exception {
+	public void warReportShowsTheSpoilsAndItsReplayOpensTheBattlefield() throws Exception {
 		GameHost.server.hold(MailListMessageResp.class, "MailInfoList", Arrays.asList(mail(88, "战报", 5)));
 		GameHost.server.hold(WarReportDetailMessageResp.class, "BusinessId", 555);
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Coin", 100);
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Food", 200);
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Repute", 3);
-		open(MenuActivityMail.class, R.id.global_mail);
+		GameHost.server.hold(FightMessageResp.class, "FightId", 90);
+		GameHost.server.hold(FightMessageResp.class, "FightSnapshotInfoList", Arrays.asList(new FightSnapshotInfo()));
+		MenuActivityMail box = open(MenuActivityMail.class, R.id.global_mail);
 		clickRow(R.id.list, MailInfo.class, 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySituation);
 		DialogActivitySituation report = (DialogActivitySituation) GameHost.screen;
@@ -421,8 +428,16 @@ public class TradeAndMailJobsTest {
 		ViewGroup pages = (ViewGroup) report.findViewById(R.id.situation_content_layout);
 		GameHost.follow(() -> GameHost.text(pages.getChildAt(1)).equals("铜钱+100\n粮食+200\n声望+3"));
 		report.findViewById(R.id.replay).performClick();
-		assertEquals(DialogActivitySituation.ACTION_REPLAY, shadowOf(report).getResultCode());
-		assertEquals(555, shadowOf(report).getResultIntent().getIntExtra("marchId", 0));
+		FightReplayMessageReq replay = GameHost.request(FightReplayMessageReq.class, () -> GameHost.back(box, report));
+		assertEquals(555, replay.getMarchId().intValue());
+		assertTrue(box.isFinishing());
+		GameHost.follow(() -> FakeGameArea.CurrentScene == 3L && GameHost.area.getFightId() == 90);
+		assertFalse(GameHost.area.findViewById(R.id.btn_strategy).isShown());
+		// the engine ends the replay; the player goes back to the manor
+		Proxy.notifyEvent(16385L);
+		GameHost.follow(() -> GameHost.dialogView(R.id.text) != null && GameHost.text(GameHost.dialogView(R.id.text)).equals("战斗结束"));
+		GameHost.dialog(R.id.text).findViewById(R.id.cancel).performClick();
+		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L);
 	}
 
 	@Test
