@@ -131,8 +131,8 @@ public class GameHost {
 	 * Robolectric renews the Android environment for each test, and drops the main looper's queue.
 	 * The screens the start or an earlier test left are destroyed (with the answers still queued for them) and
 	 * its server data dropped; the main screen is handed this test's instrumentation (the screens it
-	 * starts) and window manager (its dialogs), and its buttons, building popups and city search, whose
-	 * unlock was dropped, are unlocked. The app's list adapters are cleared as a request clears them
+	 * starts) and window manager (its dialogs), and its buttons, building popups, city search and notice
+	 * (a battle's end), whose unlock was dropped, are unlocked. The app's list adapters are cleared as a request clears them
 	 * (Conn.sendDirectly), and a guide left running is closed as FakeGameArea.quitGuide closes it.
 	 */
 	private static void nextTest() throws Exception {
@@ -159,9 +159,10 @@ public class GameHost {
 				unlock(((Dialog) field.get(FakeGameArea.getHandler())).getWindow().getDecorView());
 			}
 		}
-		Dialog search = ReflectionHelpers.getField(area, "mDialogSearchCity");
-		if (search != null) {
-			unlock(search.getWindow().getDecorView());
+		for (Dialog dialog : new Dialog[] { ReflectionHelpers.getField(area, "mDialogSearchCity"), area.notifyDialog }) {
+			if (dialog != null) {
+				unlock(dialog.getWindow().getDecorView());
+			}
 		}
 		for (Class<? extends RemoteListAdapter>[] adapters : ReflectionHelpers
 				.<Map<String, Class<? extends RemoteListAdapter>[]>>getStaticField(RemoteMessageHandler.class, "msgNameHandler").values()) {
