@@ -238,6 +238,8 @@ public class MainScreenJobsTest {
 		GameHost.server.hold(BuildingUpdateMessageResp.class, "LeftTimes", 2);
 		tap(7);
 		final ConfirmDialogAcivity confirm = open(() -> popup("升级"), ConfirmDialogAcivity.class);
+		assertEquals("升级", GameHost.text(confirm, R.id.title));
+		assertTrue(GameHost.text(confirm, R.id.desc).contains("粮食产量"));
 		String cost = GameHost.text(confirm, R.id.confirm_info);
 		assertTrue(cost, cost.contains("大厅3级") && cost.contains("42") && cost.contains("105"));
 		GameHost.tap(confirm.findViewById(R.id.sure));

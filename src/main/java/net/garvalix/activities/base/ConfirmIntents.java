@@ -19,17 +19,17 @@ public class ConfirmIntents {
 	}
 
 	/**
-	 * 升级确认：确定键返回RESULT_BTN_SURE
+	 * 升级确认：标题“升级”，info为建筑的升级说明；确定键返回RESULT_BTN_SURE
 	 */
-	public static Intent confirmUpgrade(Context context, String title, int icon, String detail) {
-		return intent(context, ConfirmDialogAcivity.class, title, icon, title, detail, "升级", null, null);
+	public static Intent confirmUpgrade(Context context, String info, int icon, String detail) {
+		return intent(context, ConfirmDialogAcivity.class, "升级", icon, info, detail, "升级", null, null);
 	}
 
 	/**
-	 * 拆除确认：确定键（彻底拆除）返回RESULT_BTN_SURE，按钮2（拆除一级）返回RESULT_BUTTON2
+	 * 拆除确认：标题“拆除”，info为建筑的说明；确定键（彻底拆除）返回RESULT_BTN_SURE，按钮2（拆除一级）返回RESULT_BUTTON2
 	 */
-	public static Intent confirmDowngrade(Context context, String title, int icon, String detail) {
-		return intent(context, ConfirmDialogAcivity.class, title, icon, title, detail, "彻底拆除", null, "拆除一级");
+	public static Intent confirmDowngrade(Context context, String info, int icon, String detail) {
+		return intent(context, ConfirmDialogAcivity.class, "拆除", icon, info, detail, "彻底拆除", null, "拆除一级");
 	}
 
 	private static Intent intent(Context context, Class<?> kls, String title, int icon, String info,

@@ -22,13 +22,17 @@ public abstract class DialogActivityBase extends AbstractActivity {
 	}
 
 	/**
-	 * Sets the layout that overrideContentView names again and binds its views anew, so a
-	 * subclass whose overrideContentView changed can switch layouts.
+	 * Sets the layout that overrideContentView names again, inside a frame sized as the other
+	 * bases size theirs (adjustMainFrameSize, which also stores mWidth), and binds its views anew,
+	 * so a subclass whose overrideContentView changed can switch layouts. The plain cancel is set
+	 * first, so a cancel listener that a subclass sets in addContentView stands.
 	 */
 	protected void relayout() {
-		setContentView(overrideContentView());
-		addContentView();
+		setContentView(R.layout.dialog_common_frame);
+		View.inflate(this, overrideContentView(), getMainFrame());
+		adjustMainFrameSize();
 		setupCancelBtn();
+		addContentView();
 	}
 
 	/**
