@@ -66,6 +66,7 @@ import com.garvalix.common.fight.po.CrossServiceBattlefieldInfo;
 import com.garvalix.common.fight.po.CrossServiceCorpsFightInfo;
 import com.garvalix.common.fight.po.LiegeMarchInfo;
 import com.garvalix.common.fight.po.WorldBossFightInfo;
+import com.garvalix.common.fight.vo.CompeteGeneralCrusadeMessageReq;
 import com.garvalix.common.fight.vo.CompeteGeneralListMessageReq;
 import com.garvalix.common.fight.vo.CompeteGeneralListMessageResp;
 import com.garvalix.common.fight.vo.CrossServiceBattlefieldMessageReq;
@@ -88,6 +89,8 @@ import com.garvalix.common.task.vo.GuideMessageReq;
 import com.garvalix.common.task.vo.GuideMessageResp;
 import com.garvalix.common.task.vo.KeyGiftReceiveMessageReq;
 import com.garvalix.common.task.vo.NewGuideAllGiftReceiveMessageReq;
+import com.garvalix.common.vo.GeneralMessageReq;
+import com.garvalix.common.vo.GeneralMessageResp;
 
 import net.garvalix.activities.DialogAcitivityPropUse;
 import net.garvalix.activities.DialogActivityBuildRoadOrWall;
@@ -315,7 +318,11 @@ public class CountryJobsTest {
 		boss.setName("匈奴王");
 		boss.setRank(50);
 		boss.setOpenFlag((short) 1);
-		GameHost.server.hold(WorldBossMonsterInfoMessageResp.class, "InfoList", Arrays.asList(boss));
+		WorldBossFightInfo later = new WorldBossFightInfo();
+		later.setName("董卓");
+		later.setRank(60);
+		later.setOpenFlag((short) 0);
+		GameHost.server.hold(WorldBossMonsterInfoMessageResp.class, "InfoList", Arrays.asList(boss, later));
 		WorldBossFightInfo joined = new WorldBossFightInfo();
 		joined.setName("匈奴王");
 		joined.setRowNum(3);
@@ -324,7 +331,7 @@ public class CountryJobsTest {
 		final MenuActivityWorldBoss bosses = open(MenuActivityWorldBoss.class,
 				() -> GameHost.area.findViewById(R.id.world_boss_icon).performClick());
 		final AdapterView<?> list = (AdapterView<?>) bosses.findViewById(R.id.list);
-		GameHost.follow(() -> list.getAdapter() != null && GameHost.texts(list).contains("匈奴王   50级"));
+		GameHost.follow(() -> list.getAdapter() != null && GameHost.texts(list).contains("匈奴王   50级") && GameHost.texts(list).contains("董卓   60级"));
 		View row = list.getAdapter().getView(0, null, list);
 		WorldBossJoinBattleMessageReq join = GameHost.request(WorldBossJoinBattleMessageReq.class,
 				() -> row.findViewById(R.id.button1).performClick());
@@ -558,6 +565,19 @@ public class CountryJobsTest {
 		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		assertEquals("请选择出战武将", ShadowToast.getTextOfLatestToast());
+		GeneralInfo general = new GeneralInfo();
+		general.setId(5);
+		general.setName("白起");
+		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general));
+		GameHost.request(GeneralMessageReq.class, () -> war.findViewById(R.id.newbtn_withpage).performClick());
+		final Activity pick = GameHost.screen;
+		GameHost.follow(() -> GameHost.texts(pick.findViewById(R.id.list)).contains("白起"));
+		pick(pick, R.id.list, "白起");
+		GameHost.request(CompeteGeneralCrusadeMessageReq.class, () -> pick.findViewById(R.id.action).performClick());
+		GameHost.follow(pick::isFinishing);
+		GameHost.server.hold(CompeteGeneralListMessageResp.class, "GeneralInfoList", Arrays.asList(general));
+		GameHost.request(CompeteGeneralListMessageReq.class, () -> GameHost.back(war, pick));
+		GameHost.follow(() -> GameHost.texts(war.findViewById(R.id.list)).contains("白起"));
 		Bundle type = new Bundle();
 		type.putInt("type", 1);
 		ActivityController<DialogActivityTxwsSelectRival> arena = Robolectric.buildActivity(DialogActivityTxwsSelectRival.class,

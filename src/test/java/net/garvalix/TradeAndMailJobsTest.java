@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -12,12 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -102,6 +105,7 @@ import net.garvalix.activities.MenuActivityWorldChannel;
 import net.garvalix.activities.arguments.ArgumentLiege;
 import net.garvalix.activities.arguments.ArgumentPickGeneral;
 import net.garvalix.activities.arguments.ArgumentUseableProp;
+import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.adapter.MixAdapter;
 import net.garvalix.dangle.R;
 import net.garvalix.nface.Proxy;
@@ -307,6 +311,10 @@ public class TradeAndMailJobsTest {
 		DialogAcitvityBuyResouse buy = (DialogAcitvityBuyResouse) GameHost.screen;
 		EditText amount = (EditText) buy.findViewById(R.id.inputNumber);
 		GameHost.follow(() -> "5000".equals(amount.getText().toString()));
+		amount.setText("");
+		buy.findViewById(R.id.sure).performClick();
+		assertEquals("数量不能为0", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes taps again
 		amount.setText("5001");
 		assertEquals("数量超过上限", GameHost.text(buy.findViewById(R.id.errorText)));
 		assertFalse(buy.findViewById(R.id.sure).isEnabled());
@@ -410,6 +418,8 @@ public class TradeAndMailJobsTest {
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Coin", 100);
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Food", 200);
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Repute", 3);
+		AbstractActivity.mWidth = 0; // a fresh session: no menu screen has sized its frame yet
+		RuntimeEnvironment.setQualifiers("+land"); // the game is played in landscape
 		open(MenuActivityMail.class, R.id.global_mail);
 		clickRow(R.id.list, MailInfo.class, 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySituation);
@@ -420,6 +430,13 @@ public class TradeAndMailJobsTest {
 		assertEquals(555, spoils.getBusinessId().intValue());
 		ViewGroup pages = (ViewGroup) report.findViewById(R.id.situation_content_layout);
 		GameHost.follow(() -> GameHost.text(pages.getChildAt(1)).equals("铜钱+100\n粮食+200\n声望+3"));
+		int frame = report.findViewById(R.id.mainFrame).getWidth();
+		assertTrue(frame > 0);
+		assertEquals(frame, pages.getChildAt(0).getWidth());
+		assertEquals(View.INVISIBLE, report.findViewById(R.id.agree).getVisibility());
+		report.findViewById(R.id.cancel).performClick(); // back slides to the tabs
+		assertFalse(report.isFinishing());
+		assertEquals(View.VISIBLE, report.findViewById(R.id.agree).getVisibility());
 		report.findViewById(R.id.replay).performClick();
 		assertEquals(DialogActivitySituation.ACTION_REPLAY, shadowOf(report).getResultCode());
 		assertEquals(555, shadowOf(report).getResultIntent().getIntExtra("marchId", 0));

@@ -56,6 +56,7 @@ import com.garvalix.common.vo.GeneralCreateMessageReq;
 import com.garvalix.common.vo.GeneralLoyaltyMessageReq;
 import com.garvalix.common.vo.GeneralMessageReq;
 import com.garvalix.common.vo.GeneralMessageResp;
+import com.garvalix.common.vo.GeneralPractiseCancelMessageReq;
 import com.garvalix.common.vo.GeneralRecruitMessageReq;
 import com.garvalix.common.vo.GeneralRecruitMessageResp;
 import com.garvalix.common.vo.LiegeScienceMessageReq;
@@ -75,6 +76,7 @@ import net.garvalix.activities.DialogActivityEditDisband;
 import net.garvalix.activities.DialogActivityEditFenpei;
 import net.garvalix.activities.DialogActivityEditHeal;
 import net.garvalix.activities.DialogActivityGeneralResignAttribute;
+import net.garvalix.activities.DialogActivityGeneralXiulian;
 import net.garvalix.activities.DialogActivityImproveLoyalty;
 import net.garvalix.activities.DialogActivityJunzhuBingli;
 import net.garvalix.activities.DialogActivitySoldierUpgrade;
@@ -95,6 +97,7 @@ import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
 import net.garvalix.sg.data.RemoteDataObserver;
 import net.garvalix.sg.world.ModelBuildings;
+import net.garvalix.sg.world.ModelGeneral;
 import net.garvalix.sg.world.ModelSingleBuilding;
 import net.garvalix.view.GeneralTabsView;
 
@@ -343,6 +346,12 @@ public class TroopsJobsTest {
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		click((AdapterView<?>) tabs.getTab(0).findViewById(R.id.list), 1);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityGeneralResignAttribute);
+		Activity left = GameHost.screen;
+		// back asks for the general list again, so the details show the free points anew
+		GameHost.request(GeneralMessageReq.class, () -> left.findViewById(R.id.cancel).performClick());
+		GameHost.back(details, left);
+		click((AdapterView<?>) tabs.getTab(0).findViewById(R.id.list), 1);
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityGeneralResignAttribute && GameHost.screen != left);
 		Activity points = GameHost.screen;
 		for (int id : new int[] { R.id.inc_power, R.id.inc_power, R.id.remain_to_intelligence, R.id.inc_capacity, R.id.dec_power, R.id.inc_capacity }) {
 			points.findViewById(id).performClick();
@@ -549,10 +558,32 @@ public class TroopsJobsTest {
 		return GameHost.screen;
 	}
 
-	/** Opens one of the generals screens from the main screen's generals menu. */
+	@Test
+	public void j17ATrainingGeneralStopsTraining() throws Exception {
+		GeneralInfo training = general();
+		training.setFightStatus((short) ModelGeneral.STATUS_PRACTISE);
+		training.setLeftTime(3600L);
+		Activity details = generals(R.id.wujiang1, MenuAcitivityWujiangShuxing.class, training);
+		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
+		tabs.btn2.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertEquals("停止修炼", GameHost.text(details, R.id.btnLeft));
+		details.findViewById(R.id.btnLeft).performClick();
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityGeneralXiulian);
+		Activity practise = GameHost.screen;
+		assertEquals("取消修练", GameHost.text(practise, R.id.xiulian));
+		practise.findViewById(R.id.xiulian).performClick();
+		GeneralPractiseCancelMessageReq req = GameHost.request(GeneralPractiseCancelMessageReq.class, () -> GameHost.dialogView(R.id.ok).performClick());
+		assertEquals(31, req.getGeneralId().intValue());
+	}
+
 	private static Activity generals(int menu, Class<? extends Activity> type) throws Exception {
+		return generals(menu, type, general());
+	}
+
+	/** Opens one of the generals screens from the main screen's generals menu. */
+	private static Activity generals(int menu, Class<? extends Activity> type, GeneralInfo general) throws Exception {
 		GameHost.enterGame();
-		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general()));
+		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general));
 		GameHost.request(GeneralMessageReq.class, () -> GameHost.area.findViewById(menu).performClick());
 		GameHost.follow(() -> type.isInstance(GameHost.screen) && GameHost.text(GameHost.screen.findViewById(R.id.junzhu_name)).contains("关羽测"));
 		return GameHost.screen;

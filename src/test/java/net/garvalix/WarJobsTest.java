@@ -431,6 +431,9 @@ public class WarJobsTest {
 		final Activity retreat = GameHost.screen;
 		GameHost.follow(() -> GameHost.texts(retreat.findViewById(R.id.leftPannelWrapper)).contains("第一队"));
 		assertEquals("全军撤退", GameHost.text(retreat, R.id.btnLeft2));
+		retreat.findViewById(R.id.btnLeft1).performClick(); // no general picked: the march retreats
+		assertEquals("队列撤退会产生当前10%的伤兵,是否撤退？", dialogText(R.id.text));
+		GameHost.dialogView(R.id.cancel).performClick();
 		retreat.findViewById(R.id.btnLeft2).performClick();
 		FightRtnMessageReq retreatAll = GameHost.request(FightRtnMessageReq.class,
 				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());

@@ -179,9 +179,9 @@ public class DialogAcitvityBuyResouse extends DialogInputActivity {
 
 	@Override
 	public void onClick(View v) {
-		// This reads the editor text as an int. Zero and negative amounts stop here with a toast,
-		// before any price is computed.
-		buyCurrentNumber = Integer.valueOf(editor.getText().toString());
+		// This reads the editor text as an int (0 when empty or not a number). Zero and negative
+		// amounts stop here with a toast, before any price is computed.
+		buyCurrentNumber = getEditorNum();
 		if (buyCurrentNumber <= 0) {
 			Toast.makeText(this, "数量不能为0", Toast.LENGTH_SHORT).show();
 			return;

@@ -617,18 +617,17 @@ public class DialogActivityPickGeneral extends DialogActivityBase
 			} else if (message instanceof CompeteGeneralCrusadeMessageResp) {
 				// 竞争将领的返回
 				CompeteGeneralCrusadeMessageResp mesg = (CompeteGeneralCrusadeMessageResp) message;
-				// Only status 1 closes the page. The result code (9 for join, 10 for cancel) is
-				// set after finishActivity has already set RESULT_OK; since setResult is applied
-				// when the activity actually ends, the later code is the one the caller receives.
+				// Only status 1 closes the page, with RESULT_OK (and ifRefresh), on which the caller
+				// reloads the contest it started this page for (request code 9 or 10).
 				if (mesg.getRespStatus() == 1) {
 					this.finishActivity();
 					Intent data = this.getIntent();
 					data.putExtra("ifRefresh", true);
 					if (mesg.getType().shortValue() == 0) {
 
-						setResult(9, data);
+						setResult(RESULT_OK, data);
 					} else if (mesg.getType().shortValue() == 1) {
-						setResult(10, data);
+						setResult(RESULT_OK, data);
 					}
 
 				}

@@ -183,7 +183,7 @@ public class MenuAcitivityWujiangShuxing extends MenuAcitivityWujiangBase implem
         if (generalInfo != null) {
             DelayButton btn = (DelayButton) v;
             String text = btn.getText().toString();
-            if (generalInfo.getFightStatus().shortValue() == 0) {
+            if (generalInfo.getFightStatus().shortValue() == 0 || text.equals("停止修炼")) {
                 if (text.equals("解雇")) {
                     String msg = "根据将领的等级不同，解雇将领会返回不同的资源，您确定要解雇<font color=\"#ffff00\">" + generalInfo.getName() + "</font>吗？";
                     confirmDialog(msg, 812);
@@ -202,9 +202,8 @@ public class MenuAcitivityWujiangShuxing extends MenuAcitivityWujiangBase implem
                     }
                 } else if (text.equals("修炼")) {
                     int status = generalInfo.getFightStatus().shortValue();
-                    // Both practise labels open the same dialog. Even so, they are only reachable
-                    // while fight status is 0, so the practise-status branch here cannot trigger
-                    // from this path.
+                    // Both practise labels open the same dialog; 停止修炼, shown only for a
+                    // practising general, is let through the status check above.
                     if (status == ModelGeneral.STATUS_FREE || status == ModelGeneral.STATUS_PRACTISE) {
                         // 修炼&停止修炼按钮
                         generalStudy();

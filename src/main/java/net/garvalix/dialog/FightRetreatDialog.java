@@ -188,9 +188,9 @@ public class FightRetreatDialog extends MenuActivityBase implements RadioItemVie
 		String btnText = (String) btn.getText();
 		if (btnText.equals("撤退")) {
 			if (this.mRetreatType == 0)
-				confirmDialog("队列撤退会产生当前10%的伤兵,是否撤退？", 891);
-			else if (mRetreatType == 1)
 				confirmDialog("单兵撤退会产生当前10%的伤兵,是否撤退？", 891);
+			else if (mRetreatType == 1)
+				confirmDialog("队列撤退会产生当前10%的伤兵,是否撤退？", 891);
 		} else if (btnText.equals("全军撤退")) {
 			// 确认后在onConfirm中处理
 			confirmDialog("全军撤退会产生当前10%的伤兵,是否撤退？", 890);

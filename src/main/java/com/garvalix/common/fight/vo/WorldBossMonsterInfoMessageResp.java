@@ -38,8 +38,6 @@ public class WorldBossMonsterInfoMessageResp extends AbstractMessage {
 			info.setBeginTime(this.readString(ib));
 			info.setEndTime(this.readString(ib));
 			info.setMemo(this.readString(ib));
-			// The open flag is read as a 2-byte short, but encode writes it with writeInt as 4
-			// bytes, so the two sides disagree by two bytes per entry.
 			info.setOpenFlag(ib.readShort());
 			infoList.add(info);
 		}
@@ -63,7 +61,7 @@ public class WorldBossMonsterInfoMessageResp extends AbstractMessage {
 			this.writeString(ob, info.getBeginTime());
 			this.writeString(ob, info.getEndTime());
 			this.writeString(ob, info.getMemo());
-			ob.writeInt(info.getOpenFlag());
+			ob.writeShort(info.getOpenFlag());
 		}
 	}
 
