@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -12,12 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -106,6 +109,7 @@ import net.garvalix.activities.MenuActivityWorldChannel;
 import net.garvalix.activities.arguments.ArgumentLiege;
 import net.garvalix.activities.arguments.ArgumentPickGeneral;
 import net.garvalix.activities.arguments.ArgumentUseableProp;
+import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.adapter.MixAdapter;
 import net.garvalix.dangle.R;
 import net.garvalix.nface.Proxy;
@@ -311,6 +315,10 @@ public class TradeAndMailJobsTest {
 		DialogAcitvityBuyResouse buy = (DialogAcitvityBuyResouse) GameHost.screen;
 		EditText amount = (EditText) buy.findViewById(R.id.inputNumber);
 		GameHost.follow(() -> "5000".equals(amount.getText().toString()));
+		amount.setText("");
+		buy.findViewById(R.id.sure).performClick();
+		assertEquals("数量不能为0", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes taps again
 		amount.setText("5001");
 		assertEquals("数量超过上限", GameHost.text(buy.findViewById(R.id.errorText)));
 		assertFalse(buy.findViewById(R.id.sure).isEnabled());
@@ -417,6 +425,8 @@ public class TradeAndMailJobsTest {
 		GameHost.server.hold(WarSpoilsDetailMessageResp.class, "Repute", 3);
 		GameHost.server.hold(FightMessageResp.class, "FightId", 90);
 		GameHost.server.hold(FightMessageResp.class, "FightSnapshotInfoList", Arrays.asList(new FightSnapshotInfo()));
+		AbstractActivity.mWidth = 0; // a fresh session: no menu screen has sized its frame yet
+		RuntimeEnvironment.setQualifiers("+land"); // the game is played in landscape
 		MenuActivityMail box = open(MenuActivityMail.class, R.id.global_mail);
 		clickRow(R.id.list, MailInfo.class, 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySituation);
@@ -427,6 +437,13 @@ public class TradeAndMailJobsTest {
 		assertEquals(555, spoils.getBusinessId().intValue());
 		ViewGroup pages = (ViewGroup) report.findViewById(R.id.situation_content_layout);
 		GameHost.follow(() -> GameHost.text(pages.getChildAt(1)).equals("铜钱+100\n粮食+200\n声望+3"));
+		int frame = report.findViewById(R.id.mainFrame).getWidth();
+		assertTrue(frame > 0);
+		assertEquals(frame, pages.getChildAt(0).getWidth());
+		assertEquals(View.INVISIBLE, report.findViewById(R.id.agree).getVisibility());
+		report.findViewById(R.id.cancel).performClick(); // back slides to the tabs
+		assertFalse(report.isFinishing());
+		assertEquals(View.VISIBLE, report.findViewById(R.id.agree).getVisibility());
 		report.findViewById(R.id.replay).performClick();
 		FightReplayMessageReq replay = GameHost.request(FightReplayMessageReq.class, () -> GameHost.back(box, report));
 		assertEquals(555, replay.getMarchId().intValue());
