@@ -123,10 +123,14 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j13DisbandIdleSoldiersAndRefuseEmptyLists() throws Exception {
-		drillGround();
-		GameHost.screen.findViewById(R.id.btnLeft2).performClick();
+		Activity ground = drillGround(soldier("枪兵", 50, 1));
+		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", new ArrayList<SchoolSoldierInfo>());
+		ground.findViewById(R.id.btnLeft).performClick();
+		assertTrue(alerted("遣散士兵不返回任何资源,您确认遣散全部伤兵？"));
+		assertEquals(1, GameHost.request(SoldierDisbandMessageReq.class, () -> GameHost.dialogView(R.id.ok).performClick()).getDisbandType().intValue());
+		GameHost.follow(() -> GameHost.texts(GameHost.list(R.id.list)).equals("[无伤兵]"));
+		ground.findViewById(R.id.btnLeft2).performClick();
 		GameHost.follow(() -> alerted("没有伤兵需要治疗"));
-		Activity ground = GameHost.screen;
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("弓兵", 40, 9)));
 		SchoolSoldierMessageReq idle = GameHost.request(SchoolSoldierMessageReq.class, () -> click(GameHost.list(R.id.button_list), 0));
 		assertEquals(0, idle.getType().intValue());

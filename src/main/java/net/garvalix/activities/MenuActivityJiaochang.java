@@ -517,7 +517,7 @@ public class MenuActivityJiaochang extends MenuActivityBase implements
 					req.setManorId(RtUserData.getManorId());
 					req.setLiegeId(RtUserData.getLiegeId());
 					req.setDisbandType((short) 1);
-					sendAndWait(req);
+					sendAndWait(req, ACTION_DISBAND_ALL);
 					// 遣散全部
 				} else if (requestCode == ACTION_DISBAND) {
 					SoldierDisbandMessageReq req = new SoldierDisbandMessageReq();
@@ -527,7 +527,7 @@ public class MenuActivityJiaochang extends MenuActivityBase implements
 					req.setDisbandType((short) 0);
 					req.setSoldierId(disbandType);
 					req.setDisbandNum(data.getIntExtra("count", 0));
-					sendAndWait(req);
+					sendAndWait(req, ACTION_DISBAND);
 				} else if (requestCode == ACTION_UPGRADE) {
 
 				} else if (requestCode == ACTION_UPGRADE_ALL) {
