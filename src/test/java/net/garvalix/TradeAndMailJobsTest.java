@@ -181,6 +181,7 @@ public class TradeAndMailJobsTest {
 		clickRow(R.id.baglist, ShoppingMallInfo.class, 0);
 		Dialog buy = ShadowDialog.getLatestDialog();
 		((EditText) buy.findViewById(R.id.buynumber_input)).setText("3");
+		assertEquals("90", GameHost.text(buy.findViewById(R.id.totalprice)));
 		BuyPropMessageReq req = GameHost.request(BuyPropMessageReq.class, () -> buy.findViewById(R.id.ok).performClick());
 		assertEquals(501, req.getPropId().intValue());
 		assertEquals(3, req.getBuyNum().intValue());

@@ -330,13 +330,12 @@ public class MenuActivityShop extends MenuActivityBase implements
 					if(fromUser)
 					{
 						editText.setText("" + progress);
-							
+					}
 						// The total is unit price times count. For example, 5 units at 30 gold
 						// show 150. changeStatusFromGoldOrAg then picks the silver or gold figure
 						// by category.
 						changeStatusFromGoldOrAg(currStatus,totaltv,curMailInfo.getSilver_price()*progress,
 								curMailInfo.getGold_price()*progress);
-					}
 				}
 			});
 		}
