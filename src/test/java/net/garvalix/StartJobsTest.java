@@ -62,6 +62,7 @@ import com.sun.net.httpserver.HttpServer;
 import net.garvalix.activities.DialogActivityLogin;
 import net.garvalix.activities.DialogActivitySelectRoleToGame;
 import net.garvalix.activities.FakeGameArea;
+import net.garvalix.activities.MenuActivityJunzhuxinxi;
 import net.garvalix.dangle.R;
 import net.garvalix.dialog.ServerSelectDialog;
 import net.garvalix.rt.RtUserData;
@@ -283,12 +284,17 @@ public class StartJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof FakeGameArea && GameHost.screen != shown);
 	}
 
-	/** Quitting ends the connection, the operator SDK and the process: a sandbox of its own. */
+	/** Quitting ends the connection, the operator SDK (kept while the player cancels) and the process: a sandbox of its own. */
 	@Test
 	@Config(instrumentedPackages = "net.garvalix.quit")
 	public void quitAsksThenLogsOutAndEndsTheProcess() throws Exception {
 		GameHost.enterGame();
 		final FakeGameArea quitting = GameHost.start(FakeGameArea.class, null);
+		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		dialog(quitting, "退出游戏？").findViewById(R.id.cancel).performClick();
+		quitting.findViewById(R.id.junzhuICON).performClick();
+		GameHost.follow(() -> GameHost.screen instanceof MenuActivityJunzhuxinxi);
+		GameHost.tab(GameHost.screen, "个人中心");
 		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		final Dialog ask = dialog(quitting, "退出游戏？");
 		assertNotNull(ask);

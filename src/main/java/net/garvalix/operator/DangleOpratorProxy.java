@@ -108,13 +108,19 @@ public class DangleOpratorProxy extends SimpleOperatorProxy {
 
     @Override
     public void confirmExit(Activity context, IOnResultListener listener) {
-        // Destroys the SDK client before showing the quit dialog. After this, any login, payment
-        // or user center call finds downjoy null and throws.
+        FakeGameArea.getInstance().confirmQuitDialog();
+    }
+
+    /**
+     * FakeGameArea.quit calls this once the player has confirmed the quit; only then is the SDK
+     * client destroyed.
+     */
+    @Override
+    public void exit(Activity context, IOnResultListener listener) {
         if (downjoy != null) {
             downjoy.destroy();
             downjoy = null;
         }
-        FakeGameArea.getInstance().confirmQuitDialog();
     }
 
     @Override
