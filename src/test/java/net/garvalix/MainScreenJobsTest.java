@@ -66,6 +66,7 @@ import com.garvalix.common.vo.ManorMessageResp;
 import com.garvalix.common.vo.ManorNameModifyMessageReq;
 import com.garvalix.common.vo.QueueMakeSoldierMessageResp;
 import com.garvalix.common.vo.SingleSoldierMessageReq;
+import com.garvalix.common.vo.SingleSoldierMessageResp;
 import com.garvalix.common.vo.SoldierMakeCancelMessageReq;
 import com.garvalix.common.vo.SoldierMakeCancelMessageResp;
 import com.garvalix.common.vo.SoldierMakeMessageReq;
@@ -457,6 +458,7 @@ public class MainScreenJobsTest {
 	@Test
 	public void eachCampOpensOnItsOwnKindOfSoldier() throws Exception {
 		manor();
+		GameHost.server.hold(SingleSoldierMessageResp.class, "FreeSoldierNum", 35);
 		String[] names = { "步兵营", "骑兵营", "弓兵营", "战车营" };
 		List<Class<? extends Activity>> camps = Arrays.<Class<? extends Activity>>asList(MenuActivityBubinying.class,
 				MenuActivityQibinying.class, MenuActivityGongbinying.class, MenuActivityZhancheying.class);
@@ -467,6 +469,7 @@ public class MainScreenJobsTest {
 			assertEquals(names[i], GameHost.text(camp, R.id.title));
 			GameHost.follow(() -> GameHost.count(0, SingleSoldierMessageReq.class) > asked);
 			assertEquals(i * 4 + 1, GameHost.since(0, SingleSoldierMessageReq.class).getSoldierId().intValue());
+			GameHost.follow(() -> GameHost.text(camp, R.id.desc).contains("(35)"));
 		}
 	}
 

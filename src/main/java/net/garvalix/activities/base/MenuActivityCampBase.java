@@ -65,17 +65,17 @@ public abstract class MenuActivityCampBase extends InfoCampActivityBase {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// Resolved once here; a null from getByLoc would throw before any message type is
-		// observed.
-		buildingInfoId = ModelBuildings.getByLoc(buildingLoc)
-				.getBuildingInfoId();
 		observeMessageType(SoldierMakeMessageResp.class);
 		observeMessageType(SingleSoldierMessageResp.class);
 		observeMessageType(QueueMakeSoldierMessageResp.class);
 		observeMessageType(SoldierMakeEndMessageResp.class);
 		observeMessageType(SoldierMakeCancelMessageResp.class);
 		observeMessageType(GiftReceiveMessageResp.class);
+		// Observed first: super.onCreate already asks for the free soldier count (setupContent).
+		super.onCreate(savedInstanceState);
+		// Resolved once here; a null from getByLoc would throw.
+		buildingInfoId = ModelBuildings.getByLoc(buildingLoc)
+				.getBuildingInfoId();
 		// Population headroom must be known before the confirm dialog can offer amounts.
 		initMax();
 		addResultListener(resultListener);
