@@ -39,9 +39,9 @@ public class DialogActivityLiegeRankList extends DialogActivityBase implements
 		observeMessageType(LiegeSortMessageResp.class);
 		// The adapter is reset to page 1 so rows are numbered from the first page until the
 		// response arrives.
-		loadPage(1);
 		LiegeSortMessageAdapter.getInstance().setPage(1);
 		LiegeSortMessageAdapter.getInstance().setContext(this);
+		loadPage(1);
 	}
 
 	void loadPage(int page) {

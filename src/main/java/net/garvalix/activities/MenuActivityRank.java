@@ -48,10 +48,10 @@ public class MenuActivityRank extends MenuActivityBase implements OnItemClickLis
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		observeMessageType(CountrySortMessageResp.class);
 		observeMessageType(LiegeChartsMessageResp.class);
 		observeMessageType(FgeneralSortMessageResp.class);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
