@@ -25,13 +25,10 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.downjoy.Downjoy;
-import com.garvalix.common.country.po.LiegeSortInfo;
 import com.garvalix.common.country.vo.LiegeByNameMessageReq;
 import com.garvalix.common.country.vo.LiegeByNameMessageResp;
-import com.garvalix.common.country.vo.LiegeChartsMessageResp;
 import com.garvalix.common.country.vo.LiegeMessageReq;
 import com.garvalix.common.country.vo.LiegeMessageResp;
-import com.garvalix.common.country.vo.LiegeSortMessageResp;
 import com.garvalix.common.country.vo.OtherLiegeMessageReq;
 import com.garvalix.common.country.vo.OtherLiegeMessageResp;
 import com.garvalix.common.equipment.vo.LiegeEquipmentInfoMessageResp;
@@ -89,17 +86,14 @@ import net.garvalix.activities.DialogActivityChat;
 import net.garvalix.activities.DialogActivityChatKefu;
 import net.garvalix.activities.DialogActivityDocument;
 import net.garvalix.activities.DialogActivityEditTrade;
-import net.garvalix.activities.DialogActivityLiegeRankList;
 import net.garvalix.activities.DialogActivityOtherLiegeFengdiliebiao;
 import net.garvalix.activities.DialogActivityOtherLiegeInfo;
 import net.garvalix.activities.DialogActivityPickEquipment;
 import net.garvalix.activities.DialogActivityPickGeneral;
 import net.garvalix.activities.DialogActivitySituation;
 import net.garvalix.activities.MenuActivityBag;
-import net.garvalix.activities.MenuActivityJunzhuxinxi;
 import net.garvalix.activities.MenuActivityMail;
 import net.garvalix.activities.MenuActivityPayment;
-import net.garvalix.activities.MenuActivityRank;
 import net.garvalix.activities.MenuActivityShejiao;
 import net.garvalix.activities.MenuActivityShiChang;
 import net.garvalix.activities.MenuActivityShop;
@@ -564,21 +558,6 @@ public class TradeAndMailJobsTest {
 		StudentRemoveMessageReq leave = GameHost.request(StudentRemoveMessageReq.class,
 				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
 		assertEquals(RtUserData.getLiegeId(), leave.getLiegeId().intValue());
-	}
-
-	// J29
-	@Test
-	public void rankingsShowTheirPagesAndTheLordsFromTheLordsInfo() throws Exception {
-		GameHost.server.hold(LiegeChartsMessageResp.class, "TotalPageSize", 3);
-		MenuActivityRank rank = open(MenuActivityRank.class, R.id.paimin);
-		assertEquals("1/3", GameHost.text(rank, R.id.pagenum));
-		LiegeSortInfo top = new LiegeSortInfo();
-		top.setLiegeName("榜首君主");
-		top.setRank((short) 9);
-		GameHost.server.hold(LiegeSortMessageResp.class, "LiegeSortInfoList", Arrays.asList(top));
-		open(MenuActivityJunzhuxinxi.class, R.id.junzhuICON);
-		clickRow(R.id.list, MixAdapter.ItemEventPair.class, 0);
-		GameHost.follow(() -> GameHost.screen instanceof DialogActivityLiegeRankList && GameHost.texts(GameHost.list(R.id.list)).contains("榜首君主"));
 	}
 
 	/** Taps the main screen's menu button and follows until the screen it opens shows. */

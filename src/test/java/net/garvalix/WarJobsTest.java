@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvalix.common.country.po.CityInfo;
+import com.garvalix.common.country.po.LiegeSortInfo;
 import com.garvalix.common.country.po.LiegeStationResourcesDetailInfo;
 import com.garvalix.common.country.po.LiegeStationResourcesInfo;
 import com.garvalix.common.country.po.PlayerChartsInfo;
@@ -41,6 +42,7 @@ import com.garvalix.common.country.vo.LiegeChartsMessageReq;
 import com.garvalix.common.country.vo.LiegeChartsMessageResp;
 import com.garvalix.common.country.vo.LiegeMessageReq;
 import com.garvalix.common.country.vo.LiegeMessageResp;
+import com.garvalix.common.country.vo.LiegeSortMessageResp;
 import com.garvalix.common.country.vo.LiegeStationResourcesDetailMessageReq;
 import com.garvalix.common.country.vo.LiegeStationResourcesDetailMessageResp;
 import com.garvalix.common.country.vo.LiegeStationResourcesMessageReq;
@@ -102,6 +104,7 @@ import net.garvalix.activities.DialogAcitvityAccurateTime;
 import net.garvalix.activities.DialogActivityAttackCity;
 import net.garvalix.activities.DialogActivityCityInfoPopup;
 import net.garvalix.activities.DialogActivityGarrisonParticularInfo;
+import net.garvalix.activities.DialogActivityLiegeRankList;
 import net.garvalix.activities.DialogActivityLiegeResource;
 import net.garvalix.activities.DialogActivityOtherLiegeInfo;
 import net.garvalix.activities.DialogActivityPickGeneral;
@@ -154,9 +157,6 @@ public class WarJobsTest {
 				() -> tapArea(R.id.paimin));
 		assertEquals(RtUserData.getLiegeId(), first.getLiegeId().intValue());
 		assertEquals(1, first.getCurPageSize().intValue());
-		// The screen asks before it observes the answer: the player's tap on the tab asks again.
-		final ButtonListView tabs = GameHost.find(GameHost.screen.getWindow().getDecorView(), ButtonListView.class);
-		tabs.performItemClick(tabs.getAdapter().getView(0, null, tabs), 0, 0);
 		GameHost.follow(() -> "1/3".equals(GameHost.text(GameHost.screen, R.id.pagenum)));
 
 		LiegeChartsMessageReq next = GameHost.request(LiegeChartsMessageReq.class,
@@ -171,6 +171,16 @@ public class WarJobsTest {
 				() -> ranks.performItemClick(null, 0, 0));
 		assertEquals(501, lord.getLiegeId().intValue());
 		assertTrue(GameHost.screen instanceof DialogActivityOtherLiegeInfo);
+
+		// the lords' ranking from the lord's info
+		LiegeSortInfo top = new LiegeSortInfo();
+		top.setLiegeName("榜首君主");
+		GameHost.server.hold(LiegeSortMessageResp.class, "LiegeSortInfoList", Arrays.asList(top));
+		GameHost.request(LiegeMessageReq.class, () -> tapArea(R.id.junzhuICON));
+		final AdapterView<?> rows = GameHost.list(R.id.list);
+		GameHost.follow(() -> rows.getAdapter().getCount() == 9);
+		rows.performItemClick(null, 0, 0);
+		GameHost.follow(() -> GameHost.screen instanceof DialogActivityLiegeRankList && GameHost.texts(GameHost.list(R.id.list)).contains("榜首君主"));
 	}
 
 	@Test
