@@ -84,10 +84,13 @@ import com.garvalix.common.login.po.ProInfo;
 import com.garvalix.common.login.vo.EveryDaySignMessageResp;
 import com.garvalix.common.po.CorpsMembersInfo;
 import com.garvalix.common.po.GeneralInfo;
+import com.garvalix.common.task.po.PropGiftInfo;
+import com.garvalix.common.task.vo.GiftReceiveMessageResp;
 import com.garvalix.common.task.vo.GuideMessageReq;
 import com.garvalix.common.task.vo.GuideMessageResp;
 import com.garvalix.common.task.vo.KeyGiftReceiveMessageReq;
 import com.garvalix.common.task.vo.NewGuideAllGiftReceiveMessageReq;
+import com.garvalix.common.task.vo.NewGuideGiftReceiveMessageReq;
 
 import net.garvalix.activities.DialogAcitivityPropUse;
 import net.garvalix.activities.DialogActivityBuildRoadOrWall;
@@ -103,6 +106,7 @@ import net.garvalix.activities.DialogActivityDuijiang;
 import net.garvalix.activities.DialogActivityFightCorpsSelLiege;
 import net.garvalix.activities.DialogActivityTxwsSelectRival;
 import net.garvalix.activities.DialogActivityWorldBossKillRank;
+import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.MenuActivityCityInfo;
 import net.garvalix.activities.MenuActivityCountry;
 import net.garvalix.activities.MenuActivityJuntuan;
@@ -359,12 +363,7 @@ public class CountryJobsTest {
 	 */
 	@Test
 	public void newLordIsGuidedAndMayCloseTheGuide() throws Exception {
-		EveryDaySignInfo signIn = new EveryDaySignInfo();
-		signIn.setDays((byte) 1);
-		GameHost.server.hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", signIn);
-		GameHost.server.hold(EveryDaySignMessageResp.class, "ProlistInfos", Collections.nCopies(15, new ProInfo()));
-		GameHost.server.hold(GuideMessageResp.class, "TaskId", 223);
-		GameHost.request(GuideMessageReq.class, () -> Proxy.notifyEvent(200));
+		GameHost.request(GuideMessageReq.class, () -> guideAt(223));
 		GameHost.follow(() -> dialogText().contains("匈奴大军攻打我国主城"));
 		assertTrue(AbstractActivity.isBeginner());
 		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
@@ -383,6 +382,37 @@ public class CountryJobsTest {
 		assertFalse(AbstractActivity.isBeginner());
 		assertEquals("task.nothing", ModelSM.getTaskSM().getActiveStatePath());
 		assertEquals(View.GONE, mask.getVisibility());
+	}
+
+	/** J45: a guide step's gift shows what it holds: at step 224 the main screen claims task 223's gift. */
+	@Test
+	public void guideGiftShowsWhatItHolds() throws Exception {
+		GameHost.server.answerWith(NewGuideGiftReceiveMessageReq.class, GiftReceiveMessageResp.class);
+		GameHost.server.hold(GiftReceiveMessageResp.class, "CoinNum", 500);
+		GameHost.server.hold(GiftReceiveMessageResp.class, "ReputeNum", 20);
+		PropGiftInfo prop = new PropGiftInfo();
+		prop.setPropName("加速令");
+		prop.setPropNum(2);
+		GameHost.server.hold(GiftReceiveMessageResp.class, "PropInfoList", Arrays.asList(prop));
+		assertEquals(223, GameHost.request(NewGuideGiftReceiveMessageReq.class, () -> guideAt(224)).getTaskId().intValue());
+		GameHost.follow(() -> GameHost.dialogView(R.id.piaoview) != null);
+		assertEquals("铜钱:500\n声望:20\n加速令*2。", GameHost.text(GameHost.dialogView(R.id.piaoview)));
+		// the text scrolls up and closes by itself
+		GameHost.follow(() -> GameHost.dialogView(R.id.piaoview) == null);
+	}
+
+	/**
+	 * The engine's map-loaded event (200) as at the process's first start (the main screen checks
+	 * for a new lord only then), with the server's guide at this task and a sign-in to show.
+	 */
+	private static void guideAt(int taskId) {
+		ReflectionHelpers.setStaticField(FakeGameArea.class, "mFirstStart", true);
+		EveryDaySignInfo signIn = new EveryDaySignInfo();
+		signIn.setDays((byte) 1);
+		GameHost.server.hold(EveryDaySignMessageResp.class, "EveryDaySignInfo", signIn);
+		GameHost.server.hold(EveryDaySignMessageResp.class, "ProlistInfos", Collections.nCopies(15, new ProInfo()));
+		GameHost.server.hold(GuideMessageResp.class, "TaskId", taskId);
+		Proxy.notifyEvent(200);
 	}
 
 	/** J37 rules: a wall built with gold costs a gold per 30000 food, rounded up; a zero amount does nothing. */

@@ -40,6 +40,7 @@ import com.garvalix.common.country.vo.EstablishCountryConditionJudgeMessageResp;
 import com.garvalix.common.country.vo.GrantOfficialMessageResp;
 import com.garvalix.common.fight.vo.CompeteGeneralCrusadeMessageResp;
 import com.garvalix.common.message.Message;
+import com.garvalix.common.task.po.PropGiftInfo;
 import com.garvalix.common.task.vo.GiftReceiveMessageResp;
 
 import java.io.BufferedReader;
@@ -1270,10 +1271,31 @@ public abstract class AbstractActivity extends Activity implements
 	}
 
 	public void showPackage(GiftReceiveMessageResp mesg) {
-
+		showPackage(mesg, this);
 	}
 
+	/**
+	 * Shows what the gift holds in the scrolling text over ac, as the contest gift is listed:
+	 * copper, food and repute (zero amounts left out), then each prop as name*count, one a line,
+	 * the last ending with a full stop.
+	 */
 	public void showPackage(GiftReceiveMessageResp mesg, Activity ac) {
+		StringBuffer sb = new StringBuffer();
+		if (mesg.getCoinNum().intValue() != 0) {
+			sb.append("铜钱:" + mesg.getCoinNum() + "\n");
+		}
+		if (mesg.getFoodNum().intValue() != 0) {
+			sb.append("粮食:" + mesg.getFoodNum() + "\n");
+		}
+		if (mesg.getReputeNum().intValue() != 0) {
+			sb.append("声望:" + mesg.getReputeNum() + "\n");
+		}
+		List<PropGiftInfo> infos = mesg.getPropInfoList();
+		for (int i = 0; i < infos.size(); i++) {
+			sb.append(infos.get(i).getPropName() + "*" + infos.get(i).getPropNum());
+			sb.append(i == infos.size() - 1 ? "。" : "\n");
+		}
+		TextViewVerticalScollDialog.CreatVerticalTextView(ac, sb.toString());
 	}
 
 	/**
