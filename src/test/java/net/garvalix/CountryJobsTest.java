@@ -364,11 +364,12 @@ public class CountryJobsTest {
 	@Test
 	public void newLordIsGuidedAndMayCloseTheGuide() throws Exception {
 		GameHost.request(GuideMessageReq.class, () -> guideAt(223));
-		GameHost.follow(() -> dialogText().contains("匈奴大军攻打我国主城"));
+		// the sign-in screen, opened on the same event, may show its wait after the advisor
+		GameHost.follow(() -> shown("匈奴大军攻打我国主城") != null);
 		assertTrue(AbstractActivity.isBeginner());
 		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
 		GuideMaskView mask = GameHost.find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
-		Dialog advisor = ShadowDialog.getLatestDialog();
+		Dialog advisor = shown("匈奴大军攻打我国主城");
 		advisor.findViewById(R.id.layout).performClick();
 		assertTrue(shadowOf(advisor).hasBeenDismissed());
 		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
@@ -663,6 +664,17 @@ public class CountryJobsTest {
 		m.setLiegeId(id);
 		m.setLiegeName(name);
 		return m;
+	}
+
+	/** The newest showing dialog whose texts contain this text, or null. */
+	private static Dialog shown(String text) {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing() && GameHost.texts(dialogs.get(i).getWindow().getDecorView()).contains(text)) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
 	}
 
 	private static String dialogText() {
