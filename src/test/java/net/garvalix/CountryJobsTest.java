@@ -96,6 +96,7 @@ import net.garvalix.activities.DialogActivityDuijiang;
 import net.garvalix.activities.DialogActivityFightCorpsSelLiege;
 import net.garvalix.activities.DialogActivityTxwsSelectRival;
 import net.garvalix.activities.DialogActivityWorldBossKillRank;
+import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.MenuActivityCityInfo;
 import net.garvalix.activities.MenuActivityCountry;
 import net.garvalix.activities.MenuActivityJuntuan;
@@ -607,6 +608,17 @@ public class CountryJobsTest {
 		m.setLiegeId(id);
 		m.setLiegeName(name);
 		return m;
+	}
+
+	/** The newest showing dialog whose texts contain this text, or null. */
+	private static Dialog shown(String text) {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing() && GameHost.texts(dialogs.get(i).getWindow().getDecorView()).contains(text)) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
 	}
 
 	private static String dialogText() {

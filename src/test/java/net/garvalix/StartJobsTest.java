@@ -59,6 +59,8 @@ import com.garvalix.common.login.vo.OneKeyRegisterOtherMessageResp;
 import com.garvalix.common.login.vo.RegisterOtherMessageReq;
 import com.garvalix.common.login.vo.UpdateAccountPasswordMessageReq;
 import com.garvalix.common.message.Message;
+import com.garvalix.common.task.po.PropGiftInfo;
+import com.garvalix.common.task.vo.GiftReceiveMessageResp;
 import com.garvalix.common.task.vo.GuideMessageResp;
 import com.garvalix.common.task.vo.NewGuideGiftReceiveMessageReq;
 import com.garvalix.common.vo.ConnectServerMessageReq;
@@ -69,6 +71,7 @@ import net.garvalix.activities.DialogActivityLogin;
 import net.garvalix.activities.DialogActivitySelectRoleToGame;
 import net.garvalix.activities.DialogWarDialogue;
 import net.garvalix.activities.FakeGameArea;
+import net.garvalix.activities.MenuActivityJunzhuxinxi;
 import net.garvalix.activities.MenuActivityWarSituation;
 import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.dangle.R;
@@ -295,13 +298,18 @@ public class StartJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof FakeGameArea && GameHost.screen != shown);
 	}
 
-	/** J46: a back press asks, the main screen staying; quitting ends the connection, the operator SDK and the process: a sandbox of its own. */
+	/** J46: a back press asks, the main screen staying; quitting ends the connection, the operator SDK (kept while the player cancels) and the process: a sandbox of its own. */
 	@Test
 	@Config(instrumentedPackages = "net.garvalix.quit")
 	public void quitAsksThenLogsOutAndEndsTheProcess() throws Exception {
 		GameHost.enterGame();
 		final FakeGameArea quitting = GameHost.start(FakeGameArea.class, null);
 		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		dialog(quitting, "退出游戏？").findViewById(R.id.cancel).performClick();
+		quitting.findViewById(R.id.junzhuICON).performClick();
+		GameHost.follow(() -> GameHost.screen instanceof MenuActivityJunzhuxinxi);
+		GameHost.tab(GameHost.screen, "个人中心");
 		quitting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		final Dialog ask = dialog(quitting, "退出游戏？");
 		assertNotNull(ask);
@@ -322,6 +330,12 @@ public class StartJobsTest {
 	@Config(instrumentedPackages = "net.garvalix.guide")
 	public void newLordIsGuidedPastTheFirstBattle() throws Exception {
 		GameHost.server().hold(GuideMessageResp.class, "TaskId", 223);
+		GameHost.server.hold(GiftReceiveMessageResp.class, "CoinNum", 500);
+		GameHost.server.hold(GiftReceiveMessageResp.class, "ReputeNum", 20);
+		PropGiftInfo prop = new PropGiftInfo();
+		prop.setPropName("加速令");
+		prop.setPropNum(2);
+		GameHost.server.hold(GiftReceiveMessageResp.class, "PropInfoList", Arrays.asList(prop));
 		final FakeGameArea area = GameHost.startGame();
 		final Activity signIn = GameHost.screen;
 		signIn.findViewById(R.id.closethis).performClick();
@@ -341,6 +355,9 @@ public class StartJobsTest {
 		final AdapterView<?> fights = GameHost.list(R.id.list);
 		NewGuideGiftReceiveMessageReq gift = GameHost.request(NewGuideGiftReceiveMessageReq.class, () -> fights.performItemClick(null, 0, 0));
 		assertEquals(223, gift.getTaskId().intValue());
+		// the gift shows what it holds
+		GameHost.follow(() -> GameHost.dialogView(R.id.piaoview) != null);
+		assertEquals("铜钱:500\n声望:20\n加速令*2。", GameHost.text(GameHost.dialogView(R.id.piaoview)));
 		GameHost.follow(() -> GameHost.screen instanceof DialogWarDialogue);
 		final Activity talk = GameHost.screen;
 		assertEquals(3L, FakeGameArea.CurrentScene);
