@@ -29,9 +29,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garvalix.common.country.po.CountryInfo;
 import com.garvalix.common.fight.vo.CrossServiceCompetitiveSortMessageResp;
@@ -56,6 +59,9 @@ import com.garvalix.common.country.vo.CorpsCheckListMessageReq;
 import com.garvalix.common.country.vo.CorpsCheckListMessageResp;
 import com.garvalix.common.country.vo.CorpsCheckMessageReq;
 import com.garvalix.common.country.vo.CorpsManageMessageReq;
+import com.garvalix.common.country.vo.CorpsTechnologyMessageReq;
+import com.garvalix.common.country.vo.CorpsTechnologyMessageResp;
+import com.garvalix.common.country.po.CorpsTechnologyInfo;
 import com.garvalix.common.country.vo.CountryContributeCommitMessageReq;
 import com.garvalix.common.country.vo.CountryContributeMessageReq;
 import com.garvalix.common.country.vo.CountryContributeMessageResp;
@@ -226,11 +232,24 @@ public class CountryJobsTest {
 		applicant.setRank((short) 12);
 		applicant.setMemberDetailId(9);
 		GameHost.server.hold(CorpsCheckListMessageResp.class, "CorpsMembersInfoList", Arrays.asList(applicant));
+		CorpsTechnologyInfo tech = new CorpsTechnologyInfo();
+		tech.setProp_name("兵法");
+		tech.setUse_remarks("攻击");
+		tech.setEnd_time(0);
+		tech.setFace_id(1);
+		GameHost.server.hold(CorpsTechnologyMessageResp.class, "CorpsTechnologyInfoList", Arrays.asList(tech));
 		MenuActivityCountry.LEGION_ID = 77;
 		final MenuActivityJuntuan legion = GameHost.start(MenuActivityJuntuan.class, new Intent().putExtra("item", 1));
+		GameHost.follow(() -> GameHost.seen(legion.findViewById(R.id.contribution_view)));
+		assertFalse(GameHost.seen(legion.findViewById(R.id.management_two)));
+		GameHost.request(CorpsTechnologyMessageReq.class, () -> GameHost.tab(legion, "军团科技"));
+		final GridView techs = (GridView) legion.findViewById(R.id.technology_view);
+		GameHost.follow(() -> GameHost.texts(techs).contains("兵法"));
+		assertTrue(GameHost.readable((TextView) GameHost.shown(techs, 0).findViewById(R.id.bagpropdesc)));
 		CorpsManageMessageReq manage = GameHost.request(CorpsManageMessageReq.class, () -> GameHost.tab(legion, "管理界面"));
 		assertEquals(Integer.valueOf(77), manage.getCorpsId());
-		GameHost.follow(() -> legion.findViewById(R.id.management_layout).getVisibility() == View.VISIBLE);
+		GameHost.follow(() -> GameHost.seen(legion.findViewById(R.id.management_two)));
+		assertFalse(GameHost.seen(legion.findViewById(R.id.contribution_view)));
 		CorpsCheckListMessageReq list = GameHost.request(CorpsCheckListMessageReq.class,
 				() -> legion.findViewById(R.id.management_two).performClick());
 		assertEquals(Integer.valueOf(77), list.getCorpsId());
@@ -267,7 +286,9 @@ public class CountryJobsTest {
 		final Activity rivals = GameHost.screen = arena.get();
 		final AdapterView<?> grid = (AdapterView<?>) rivals.findViewById(R.id.gridView1);
 		GameHost.follow(() -> grid.getAdapter() != null && grid.getCount() == 1 && GameHost.text(rivals, R.id.txws_ChallengeCounts).equals("3"));
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		View shown = GameHost.shown((AbsListView) grid, 0);
+		assertTrue(GameHost.readable((TextView) shown.findViewById(R.id.total_scoresss)));
+		grid.performItemClick(shown, 0, 0);
 		LiegeMarchBeginMessageReq begin = GameHost.request(LiegeMarchBeginMessageReq.class,
 				() -> rivals.findViewById(R.id.BeginChallange).performClick());
 		assertEquals(0, begin.getType().intValue());
@@ -641,12 +662,11 @@ public class CountryJobsTest {
 	}
 
 	/** Clicks the first row, of the list that is or is under this view, whose texts contain this text. */
-	private static void pick(Activity a, int id, String text) {
-		AdapterView<?> list = GameHost.find(a.findViewById(id), ListView.class);
+	private static void pick(Activity a, int id, String text) throws Exception {
+		ListView list = GameHost.find(a.findViewById(id), ListView.class);
 		for (int i = 0; i < list.getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (GameHost.texts(row).contains(text)) {
-				list.performItemClick(row, i, list.getItemIdAtPosition(i));
+			if (GameHost.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+				list.performItemClick(GameHost.shown(list, i), i, list.getItemIdAtPosition(i));
 				return;
 			}
 		}

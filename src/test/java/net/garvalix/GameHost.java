@@ -25,11 +25,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,7 +102,10 @@ public class GameHost {
 		});
 		AdapterView<?> countries = list(R.id.country_icon_view);
 		countries.performItemClick(countries.getAdapter().getView(0, null, countries), 0, 0);
-		((EditText) screen.findViewById(R.id.country_input_name)).setText("测试君主");
+		EditText name = (EditText) screen.findViewById(R.id.country_input_name);
+		name.setText("测试君主");
+		// the name field is near-white: the typed name reads in a dark colour
+		assertTrue(Color.luminance(name.getCurrentTextColor()) < 0.5f);
 		screen.findViewById(R.id.create_liegle).performClick();
 		follow(new Callable<Boolean>() {
 			public Boolean call() {
@@ -348,5 +354,29 @@ public class GameHost {
 			}
 		}
 		throw new AssertionError("no tab " + label);
+	}
+
+	/** Whether the player sees this view: shown, with some of it on screen. */
+	public static boolean seen(View v) {
+		return v.isShown() && v.getGlobalVisibleRect(new Rect());
+	}
+
+	/** Scrolls a list to a row, as the player does, and returns the row once the player sees it. */
+	public static View shown(AbsListView list, int position) throws Exception {
+		list.setSelection(position);
+		follow(() -> {
+			View row = list.getChildAt(position - list.getFirstVisiblePosition());
+			return row != null && seen(row);
+		});
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Whether a text has room on screen for each character of its lines (a CJK character is a text size wide). */
+	public static boolean readable(TextView t) {
+		int longest = 0;
+		for (String line : t.getText().toString().split("\n")) {
+			longest = Math.max(longest, line.length());
+		}
+		return seen(t) && t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getTextSize() * longest;
 	}
 }

@@ -3,6 +3,7 @@ package net.garvalix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.garvalix.common.country.po.SoldierInfo;
 import com.garvalix.common.country.vo.LiegeDynamicMessageResp;
@@ -167,6 +169,7 @@ public class TroopsJobsTest {
 		upgrade.findViewById(R.id.upgrade).performClick();
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySoldierUpgradeConfirm);
 		Activity confirm = GameHost.screen;
+		assertEquals("[直接升级, 免费升级, 全部升级]", Arrays.asList(GameHost.text(confirm, R.id.btn1), GameHost.text(confirm, R.id.btn2), GameHost.text(confirm, R.id.btn3)).toString());
 		confirm.findViewById(R.id.btn1).performClick();
 		SoldierMakeMessageReq make = GameHost.request(SoldierMakeMessageReq.class, () -> GameHost.back(upgrade, confirm));
 		assertEquals(9, make.getFromSoldierId().intValue());
@@ -319,7 +322,7 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j17RaiseAGeneralsLoyalty() throws Exception {
-		Activity details = generals(R.id.wujiang1, MenuAcitivityWujiangShuxing.class);
+		Activity details = generals("武将", R.drawable.jl_shuxing, MenuAcitivityWujiangShuxing.class);
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		tabs.btn2.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals(1, tabs.getCurrTab());
@@ -339,7 +342,7 @@ public class TroopsJobsTest {
 
 	@Test
 	public void j17PointsAreAllottedOnlyFromTheFreeOnes() throws Exception {
-		Activity details = generals(R.id.wujiang1, MenuAcitivityWujiangShuxing.class);
+		Activity details = generals("武将", R.drawable.jl_shuxing, MenuAcitivityWujiangShuxing.class);
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		click((AdapterView<?>) tabs.getTab(0).findViewById(R.id.list), 1);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityGeneralResignAttribute);
@@ -362,7 +365,7 @@ public class TroopsJobsTest {
 	public void j18AssignIdleSoldiersToAGeneral() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("枪兵", 300, 1)));
-		generals(R.id.wujiang2, MenuAcvityWujiangPeiPing.class);
+		generals("配兵", R.drawable.jl_peibing, MenuAcvityWujiangPeiPing.class);
 		GameHost.follow(() -> GameHost.list(R.id.list).getItemAtPosition(0) instanceof SchoolSoldierInfo);
 		click(GameHost.list(R.id.list), 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityEditFenpei);
@@ -382,7 +385,7 @@ public class TroopsJobsTest {
 		GameHost.server.hold(GeneralAttributeMessageResp.class, "Soldier", "枪兵");
 		GameHost.server.hold(GeneralAttributeMessageResp.class, "ArmyNum", 50);
 		GameHost.server.hold(GeneralAttributeMessageResp.class, "ArmyLimit", 400);
-		Activity details = generals(R.id.wujiang1, MenuAcitivityWujiangShuxing.class);
+		Activity details = generals("武将", R.drawable.jl_shuxing, MenuAcitivityWujiangShuxing.class);
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		tabs.btn2.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		click((AdapterView<?>) tabs.getTab(1).findViewById(R.id.list), 0);
@@ -470,7 +473,7 @@ public class TroopsJobsTest {
 	private static Activity equipment() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general()));
-		GeneralEquipmentReq worn = GameHost.request(GeneralEquipmentReq.class, () -> GameHost.area.findViewById(R.id.wujiang3).performClick());
+		GeneralEquipmentReq worn = GameHost.request(GeneralEquipmentReq.class, () -> menu("装备", R.drawable.jl_zhuangbei).performClick());
 		assertEquals(0, worn.getReqType().intValue());
 		assertEquals(31, worn.getGeneralId().intValue());
 		assertTrue(GameHost.screen instanceof MenuAcitivityWujiangEquipment);
@@ -549,11 +552,19 @@ public class TroopsJobsTest {
 		return GameHost.screen;
 	}
 
-	/** Opens one of the generals screens from the main screen's generals menu. */
-	private static Activity generals(int menu, Class<? extends Activity> type) throws Exception {
+	/** The main screen's generals menu button that reads this word; it shows this picture. */
+	private static View menu(String word, int picture) {
+		ArrayList<View> found = new ArrayList<View>();
+		GameHost.area.findViewById(R.id.wjnewbtn_layout).findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		assertEquals(picture, shadowOf(((ImageButton) found.get(0)).getDrawable()).getCreatedFromResId());
+		return found.get(0);
+	}
+
+	/** Opens one of the generals screens from the main screen's generals menu, by its word and picture. */
+	private static Activity generals(String word, int picture, Class<? extends Activity> type) throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general()));
-		GameHost.request(GeneralMessageReq.class, () -> GameHost.area.findViewById(menu).performClick());
+		GameHost.request(GeneralMessageReq.class, () -> menu(word, picture).performClick());
 		GameHost.follow(() -> type.isInstance(GameHost.screen) && GameHost.text(GameHost.screen.findViewById(R.id.junzhu_name)).contains("关羽测"));
 		return GameHost.screen;
 	}

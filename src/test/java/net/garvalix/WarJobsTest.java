@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -661,9 +662,9 @@ public class WarJobsTest {
 	/** Picks the general in that row of the march screen (once its list is in) and presses march. */
 	private static void pickAndMarch(Activity pick, int row) {
 		try {
-			final AdapterView<?> generals = (AdapterView<?>) pick.findViewById(R.id.list);
+			final AbsListView generals = (AbsListView) pick.findViewById(R.id.list);
 			GameHost.follow(() -> generals.getAdapter().getItemId(row) != 0);
-			generals.performItemClick(generals.getAdapter().getView(row, null, generals), row, generals.getAdapter().getItemId(row));
+			generals.performItemClick(GameHost.shown(generals, row), row, generals.getAdapter().getItemId(row));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
