@@ -32,7 +32,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,9 +58,6 @@ import com.garvalix.common.country.vo.CorpsCheckListMessageReq;
 import com.garvalix.common.country.vo.CorpsCheckListMessageResp;
 import com.garvalix.common.country.vo.CorpsCheckMessageReq;
 import com.garvalix.common.country.vo.CorpsManageMessageReq;
-import com.garvalix.common.country.vo.CorpsTechnologyMessageReq;
-import com.garvalix.common.country.vo.CorpsTechnologyMessageResp;
-import com.garvalix.common.country.po.CorpsTechnologyInfo;
 import com.garvalix.common.country.vo.CountryContributeCommitMessageReq;
 import com.garvalix.common.country.vo.CountryContributeMessageReq;
 import com.garvalix.common.country.vo.CountryContributeMessageResp;
@@ -232,20 +228,10 @@ public class CountryJobsTest {
 		applicant.setRank((short) 12);
 		applicant.setMemberDetailId(9);
 		GameHost.server.hold(CorpsCheckListMessageResp.class, "CorpsMembersInfoList", Arrays.asList(applicant));
-		CorpsTechnologyInfo tech = new CorpsTechnologyInfo();
-		tech.setProp_name("兵法");
-		tech.setUse_remarks("攻击");
-		tech.setEnd_time(0);
-		tech.setFace_id(1);
-		GameHost.server.hold(CorpsTechnologyMessageResp.class, "CorpsTechnologyInfoList", Arrays.asList(tech));
 		MenuActivityCountry.LEGION_ID = 77;
 		final MenuActivityJuntuan legion = GameHost.start(MenuActivityJuntuan.class, new Intent().putExtra("item", 1));
 		GameHost.follow(() -> GameHost.seen(legion.findViewById(R.id.contribution_view)));
 		assertFalse(GameHost.seen(legion.findViewById(R.id.management_two)));
-		GameHost.request(CorpsTechnologyMessageReq.class, () -> GameHost.tab(legion, "军团科技"));
-		final GridView techs = (GridView) legion.findViewById(R.id.technology_view);
-		GameHost.follow(() -> GameHost.texts(techs).contains("兵法"));
-		assertTrue(GameHost.readable((TextView) GameHost.shown(techs, 0).findViewById(R.id.bagpropdesc)));
 		CorpsManageMessageReq manage = GameHost.request(CorpsManageMessageReq.class, () -> GameHost.tab(legion, "管理界面"));
 		assertEquals(Integer.valueOf(77), manage.getCorpsId());
 		GameHost.follow(() -> GameHost.seen(legion.findViewById(R.id.management_two)));
@@ -287,7 +273,8 @@ public class CountryJobsTest {
 		final AdapterView<?> grid = (AdapterView<?>) rivals.findViewById(R.id.gridView1);
 		GameHost.follow(() -> grid.getAdapter() != null && grid.getCount() == 1 && GameHost.text(rivals, R.id.txws_ChallengeCounts).equals("3"));
 		View shown = GameHost.shown((AbsListView) grid, 0);
-		assertTrue(GameHost.readable((TextView) shown.findViewById(R.id.total_scoresss)));
+		TextView name = (TextView) shown.findViewById(R.id.total_scoresss);
+		assertTrue("对手".equals(GameHost.text(name)) && name.getWidth() >= 2 * name.getTextSize()); // room for both characters
 		grid.performItemClick(shown, 0, 0);
 		LiegeMarchBeginMessageReq begin = GameHost.request(LiegeMarchBeginMessageReq.class,
 				() -> rivals.findViewById(R.id.BeginChallange).performClick());

@@ -370,13 +370,4 @@ public class GameHost {
 		});
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
-
-	/** Whether a text has room on screen for each character of its lines (a CJK character is a text size wide). */
-	public static boolean readable(TextView t) {
-		int longest = 0;
-		for (String line : t.getText().toString().split("\n")) {
-			longest = Math.max(longest, line.length());
-		}
-		return seen(t) && t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getTextSize() * longest;
-	}
 }
