@@ -377,7 +377,7 @@ public class CountryJobsTest {
 		assertTrue(AbstractActivity.isBeginner());
 		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
 		GuideMaskView mask = GameHost.find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
-		Dialog advisor = ShadowDialog.getLatestDialog();
+		Dialog advisor = GameHost.dialog(R.id.layout);
 		advisor.findViewById(R.id.layout).performClick();
 		assertTrue(shadowOf(advisor).hasBeenDismissed());
 		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
@@ -643,9 +643,15 @@ public class CountryJobsTest {
 		return m;
 	}
 
+	/** The texts of the newest showing dialog (a screen opening meanwhile may make a dialog it doesn't show). */
 	private static String dialogText() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d == null || !d.isShowing() ? "" : GameHost.texts(d.getWindow().getDecorView());
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing()) {
+				return GameHost.texts(shown.get(i).getWindow().getDecorView());
+			}
+		}
+		return "";
 	}
 
 	/** Clicks the first row, of the list that is or is under this view, whose texts contain this text. */
