@@ -25,9 +25,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garvalix.common.country.po.CountryInfo;
 import com.garvalix.common.fight.vo.CrossServiceCompetitiveSortMessageResp;
@@ -218,9 +220,12 @@ public class CountryJobsTest {
 		GameHost.server.hold(CorpsCheckListMessageResp.class, "CorpsMembersInfoList", Arrays.asList(applicant));
 		MenuActivityCountry.LEGION_ID = 77;
 		final MenuActivityJuntuan legion = GameHost.start(MenuActivityJuntuan.class, new Intent().putExtra("item", 1));
+		GameHost.follow(() -> GameHost.seen(legion.findViewById(R.id.contribution_view)));
+		assertFalse(GameHost.seen(legion.findViewById(R.id.management_two)));
 		CorpsManageMessageReq manage = GameHost.request(CorpsManageMessageReq.class, () -> GameHost.tab(legion, "管理界面"));
 		assertEquals(Integer.valueOf(77), manage.getCorpsId());
-		GameHost.follow(() -> legion.findViewById(R.id.management_layout).getVisibility() == View.VISIBLE);
+		GameHost.follow(() -> GameHost.seen(legion.findViewById(R.id.management_two)));
+		assertFalse(GameHost.seen(legion.findViewById(R.id.contribution_view)));
 		CorpsCheckListMessageReq list = GameHost.request(CorpsCheckListMessageReq.class,
 				() -> legion.findViewById(R.id.management_two).performClick());
 		assertEquals(Integer.valueOf(77), list.getCorpsId());
@@ -257,7 +262,10 @@ public class CountryJobsTest {
 		final Activity rivals = GameHost.screen = arena.get();
 		final AdapterView<?> grid = (AdapterView<?>) rivals.findViewById(R.id.gridView1);
 		GameHost.follow(() -> grid.getAdapter() != null && grid.getCount() == 1 && GameHost.text(rivals, R.id.txws_ChallengeCounts).equals("3"));
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		View shown = GameHost.shown((AbsListView) grid, 0);
+		TextView name = (TextView) shown.findViewById(R.id.total_scoresss);
+		assertTrue("对手".equals(GameHost.text(name)) && name.getWidth() >= 2 * name.getTextSize()); // room for both characters
+		grid.performItemClick(shown, 0, 0);
 		LiegeMarchBeginMessageReq begin = GameHost.request(LiegeMarchBeginMessageReq.class,
 				() -> rivals.findViewById(R.id.BeginChallange).performClick());
 		assertEquals(0, begin.getType().intValue());
@@ -610,29 +618,23 @@ public class CountryJobsTest {
 		return m;
 	}
 
-	/** The newest showing dialog whose texts contain this text, or null. */
-	private static Dialog shown(String text) {
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing() && GameHost.texts(dialogs.get(i).getWindow().getDecorView()).contains(text)) {
-				return dialogs.get(i);
+	/** The texts of the newest showing dialog (a screen opening meanwhile may make a dialog it doesn't show). */
+	private static String dialogText() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing()) {
+				return GameHost.texts(shown.get(i).getWindow().getDecorView());
 			}
 		}
-		return null;
-	}
-
-	private static String dialogText() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d == null || !d.isShowing() ? "" : GameHost.texts(d.getWindow().getDecorView());
+		return "";
 	}
 
 	/** Clicks the first row, of the list that is or is under this view, whose texts contain this text. */
-	private static void pick(Activity a, int id, String text) {
-		AdapterView<?> list = GameHost.find(a.findViewById(id), ListView.class);
+	private static void pick(Activity a, int id, String text) throws Exception {
+		ListView list = GameHost.find(a.findViewById(id), ListView.class);
 		for (int i = 0; i < list.getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (GameHost.texts(row).contains(text)) {
-				list.performItemClick(row, i, list.getItemIdAtPosition(i));
+			if (GameHost.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+				list.performItemClick(GameHost.shown(list, i), i, list.getItemIdAtPosition(i));
 				return;
 			}
 		}
