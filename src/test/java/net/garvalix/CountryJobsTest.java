@@ -372,7 +372,7 @@ public class CountryJobsTest {
 		Dialog advisor = ShadowDialog.getLatestDialog();
 		advisor.findViewById(R.id.layout).performClick();
 		assertTrue(shadowOf(advisor).hasBeenDismissed());
-		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		mask.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
 		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
 		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
 		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -25,6 +25,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -202,7 +204,17 @@ public class GameHost {
 		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
+			ResolveInfo link = next == null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+			if (link != null && next.getComponent() == null) {
+				// a link, which the manifest's intent filters resolve
+				next.setClassName(link.activityInfo.packageName, link.activityInfo.name);
+			}
+			if (link != null && area != null && link.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+					&& link.activityInfo.name.equals(area.getClass().getName())) {
+				// singleTask: the running main screen takes the intent, no second one starts
+				((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnNewIntent(area, next);
+				screen = area;
+			} else if (next != null && next.getComponent() != null) {
 				start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
 			}
 			for (Iterator<ActivityController<?>> it = started.iterator(); it.hasNext();) {

@@ -2,6 +2,7 @@ package net.garvalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.downjoy.Downjoy;
 import com.garvalix.common.country.vo.LiegeByNameMessageReq;
@@ -32,6 +36,7 @@ import com.garvalix.common.country.vo.LiegeMessageResp;
 import com.garvalix.common.country.vo.OtherLiegeMessageReq;
 import com.garvalix.common.country.vo.OtherLiegeMessageResp;
 import com.garvalix.common.equipment.vo.LiegeEquipmentInfoMessageResp;
+import com.garvalix.common.fight.vo.FightMessageReq;
 import com.garvalix.common.login.vo.PayOrderNoMessageReq;
 import com.garvalix.common.mail.po.LiegeInfo;
 import com.garvalix.common.mail.po.MailInfo;
@@ -50,6 +55,7 @@ import com.garvalix.common.mail.vo.WarReportDetailMessageResp;
 import com.garvalix.common.mail.vo.WarSpoilsDetailMessageReq;
 import com.garvalix.common.mail.vo.WarSpoilsDetailMessageResp;
 import com.garvalix.common.mail.vo.WorldNewsMessageReq;
+import com.garvalix.common.mail.vo.WorldNewsMessageResp;
 import com.garvalix.common.po.LiegeEquipmentInfo;
 import com.garvalix.common.po.LiegeGoldSilverInfo;
 import com.garvalix.common.po.ManorInfo;
@@ -90,6 +96,7 @@ import net.garvalix.activities.DialogActivityOtherLiegeFengdiliebiao;
 import net.garvalix.activities.DialogActivityOtherLiegeInfo;
 import net.garvalix.activities.DialogActivityPickEquipment;
 import net.garvalix.activities.DialogActivityPickGeneral;
+import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.DialogActivitySituation;
 import net.garvalix.activities.MenuActivityBag;
 import net.garvalix.activities.MenuActivityMail;
@@ -443,9 +450,10 @@ public class TradeAndMailJobsTest {
 		assertSays((DialogActivityChat) GameHost.screen, "明日攻城", OTHER_LORD);
 	}
 
-	// J26
+	// J26: a lord's name in chat opens his card; a battle report opens the battle on the main screen
 	@Test
 	public void worldChannelSendsToTheCountryChannel() throws Exception {
+		GameHost.server.hold(WorldNewsMessageResp.class, "Message2", "测试君主");
 		MenuActivityWorldChannel chat = open(MenuActivityWorldChannel.class, R.id.world_channel);
 		chat.getChannelBtn().performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
@@ -461,7 +469,22 @@ public class TradeAndMailJobsTest {
 		GameHost.follow(() -> lines.getCount() > 0
 				&& ((String) lines.getItemAtPosition(lines.getCount() - 1)).contains("同盟速来"));
 		assertTrue(((String) lines.getItemAtPosition(lines.getCount() - 1)).contains("[国家]"));
+		OtherLiegeMessageReq card = GameHost.request(OtherLiegeMessageReq.class, () -> tapLink(lines, "测试君主"));
+		assertEquals(RtUserData.getLiegeId(), card.getLiegeId().intValue());
+		assertTrue(GameHost.screen instanceof DialogActivityOtherLiegeInfo);
 		GameHost.follow(() -> chat.getSendBtn().isEnabled());
+		GameHost.server.hold(WorldNewsMessageResp.class, "BusinessType", (short) 3);
+		GameHost.server.hold(WorldNewsMessageResp.class, "BusinessId", 77);
+		GameHost.server.hold(WorldNewsMessageResp.class, "Message2", "襄阳之战");
+		chat.getInput().setText("战报");
+		chat.getSendBtn().performClick();
+		GameHost.follow(() -> ((String) lines.getItemAtPosition(lines.getCount() - 1)).contains("战报"));
+		FightMessageReq fight = GameHost.request(FightMessageReq.class, () -> tapLink(lines, "襄阳之战"));
+		assertEquals(77, fight.getSituationId().intValue());
+		assertSame(GameHost.area, GameHost.screen);
+		GameHost.follow(() -> FakeGameArea.CurrentScene == 3L);
+		GameHost.area.findViewById(R.id.btn_worldback).performClick();
+		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L && chat.getSendBtn().isEnabled());
 		chat.getInput().setText("   ");
 		chat.getSendBtn().performClick();
 		waitToast("不能发送空消息");
@@ -681,6 +704,19 @@ public class TradeAndMailJobsTest {
 		lord.setLiegeId(id);
 		lord.setLiegeName(name);
 		return lord;
+	}
+
+	/** Taps the link of this text in the list's last line. */
+	private static void tapLink(AdapterView<?> lines, String text) {
+		TextView line = (TextView) lines.getAdapter().getView(lines.getCount() - 1, null, lines).findViewById(R.id.info_item_text);
+		Spanned shown = (Spanned) line.getText();
+		for (URLSpan link : shown.getSpans(0, shown.length(), URLSpan.class)) {
+			if (text.equals(shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString())) {
+				link.onClick(line);
+				return;
+			}
+		}
+		throw new AssertionError("no link " + text);
 	}
 
 	private static void holdOtherLord() {
