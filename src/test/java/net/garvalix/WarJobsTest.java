@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,8 @@ import com.garvalix.common.country.vo.AreaCityListMessageResp;
 import com.garvalix.common.country.vo.CityDetailMessageReq;
 import com.garvalix.common.country.vo.CityDetailMessageResp;
 import com.garvalix.common.country.vo.CityMessageReq;
+import com.garvalix.common.country.vo.CityMapMessageReq;
+import com.garvalix.common.country.vo.CityMapMessageResp;
 import com.garvalix.common.country.vo.CityMessageResp;
 import com.garvalix.common.country.vo.LiegeChartsMessageReq;
 import com.garvalix.common.country.vo.LiegeChartsMessageResp;
@@ -115,6 +119,7 @@ import net.garvalix.nface.Proxy;
 import net.garvalix.rt.RtUserData;
 import net.garvalix.sg.world.ModelMap;
 import net.garvalix.view.ButtonListView;
+import net.garvalix.view.MiniMap;
 import net.garvalix.view.VerificationCodeView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -619,7 +624,7 @@ public class WarJobsTest {
 		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(time).getResultCode());
 	}
 
-	/** J36: loaded cities are not asked for again; bad search input sends nothing. */
+	/** J36: loaded cities are not asked for again, the enlarged minimap draws them; bad search input sends nothing. */
 	@Test
 	public void mapAsksOnlyForCitiesNotLoadedAndChecksTheSearch() throws Exception {
 		GameHost.enterGame();
@@ -637,6 +642,33 @@ public class WarJobsTest {
 		GameHost.follow(() -> ModelMap.getCityById(first.getId()).isLoaded());
 		assertEquals(asked.subList(1, asked.size()),
 				GameHost.request(AreaCityListMessageReq.class, () -> Proxy.updateWorldMapArea(60, 12, 1, 1)).getIdList());
+		// the ownership of every city of the world, the last one Qi's
+		List<CityInfo> world = new ArrayList<CityInfo>();
+		for (int id = 1; id <= 942; id++) {
+			CityInfo city = new CityInfo();
+			city.setId(id);
+			city.setCountryId(id == 942 ? 3 : 0);
+			city.setSizeId(2);
+			world.add(city);
+		}
+		GameHost.server.hold(CityMapMessageResp.class, "CityInfoList", world);
+		GameHost.request(CityMapMessageReq.class, GameHost.area::updateCityMapInfo);
+		MiniMap minimap = (MiniMap) GameHost.area.findViewById(R.id.minimap);
+		minimap.performClick();
+		// city 942, row 45 and column 148 in world.txt: its square on the 513 x 300 map is at 474, 280, 23 x 13 px
+		GameHost.follow(() -> {
+			Bitmap shown = Bitmap.createBitmap(minimap.getWidth(), minimap.getHeight(), Bitmap.Config.ARGB_8888);
+			minimap.draw(new Canvas(shown));
+			for (int x = 474; x < 498; x++) {
+				for (int y = 280; y < 295; y++) {
+					if ((shown.getPixel(x, y) & 0xFFFFFF) == 0x5DAD00) {
+						return true;
+					}
+				}
+			}
+			return false;
+		});
+		GameHost.area.findViewById(R.id.minimap_btn).performClick();
 
 		GameHost.area.findViewById(R.id.minimap_btn).performClick();
 		((EditText) GameHost.dialogView(R.id.edit_cityname)).setText("襄阳'--");
