@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -167,6 +168,11 @@ public class TroopsJobsTest {
 		upgrade.findViewById(R.id.upgrade).performClick();
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivitySoldierUpgradeConfirm);
 		Activity confirm = GameHost.screen;
+		// the confirm shows whole on the screen, the copper cost with it
+		View cost = confirm.findViewById(R.id.confirm_info), frame = (View) cost.getParent();
+		Rect seen = new Rect();
+		assertTrue(GameHost.text(cost).contains("铜钱") && cost.isShown() && frame.getGlobalVisibleRect(seen));
+		assertEquals(frame.getWidth() + "x" + frame.getHeight(), seen.width() + "x" + seen.height());
 		confirm.findViewById(R.id.btn1).performClick();
 		SoldierMakeMessageReq make = GameHost.request(SoldierMakeMessageReq.class, () -> GameHost.back(upgrade, confirm));
 		assertEquals(9, make.getFromSoldierId().intValue());
