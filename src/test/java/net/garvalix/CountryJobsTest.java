@@ -369,7 +369,7 @@ public class CountryJobsTest {
 		assertTrue(AbstractActivity.isBeginner());
 		assertEquals("task.first.junqing", ModelSM.getTaskSM().getActiveStatePath());
 		GuideMaskView mask = GameHost.find(GameHost.area.getWindow().getDecorView(), GuideMaskView.class);
-		Dialog advisor = ShadowDialog.getLatestDialog();
+		Dialog advisor = GameHost.dialog(R.id.layout);
 		advisor.findViewById(R.id.layout).performClick();
 		assertTrue(shadowOf(advisor).hasBeenDismissed());
 		mask.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
@@ -378,7 +378,7 @@ public class CountryJobsTest {
 		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		assertTrue(dialogText().contains("您是否关闭新手引导"));
 		NewGuideAllGiftReceiveMessageReq gifts = GameHost.request(NewGuideAllGiftReceiveMessageReq.class,
-				() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
+				() -> GameHost.dialogView(R.id.ok).performClick());
 		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), gifts.getLiegeId());
 		assertFalse(AbstractActivity.isBeginner());
 		assertEquals("task.nothing", ModelSM.getTaskSM().getActiveStatePath());
@@ -635,9 +635,15 @@ public class CountryJobsTest {
 		return m;
 	}
 
+	/** The texts of the newest dialog on screen (one built but not shown is not seen). */
 	private static String dialogText() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d == null || !d.isShowing() ? "" : GameHost.texts(d.getWindow().getDecorView());
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing()) {
+				return GameHost.texts(shown.get(i).getWindow().getDecorView());
+			}
+		}
+		return "";
 	}
 
 	/** Clicks the first row, of the list that is or is under this view, whose texts contain this text. */

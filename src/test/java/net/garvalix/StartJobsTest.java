@@ -280,7 +280,8 @@ public class StartJobsTest {
 				() -> roles[0].findViewById(R.id.btn).performClick());
 		assertEquals(Integer.valueOf(502), enter.getLiegeId());
 		assertEquals(Integer.valueOf(RtUserData.getAccountId()), enter.getAccountId());
-		GameHost.follow(() -> GameHost.screen instanceof FakeGameArea && GameHost.screen != shown);
+		// the main screen is singleTask: the one running takes the entry
+		GameHost.follow(() -> GameHost.screen == shown);
 	}
 
 	/** Quitting ends the connection, the operator SDK and the process: a sandbox of its own. */
