@@ -656,8 +656,11 @@ public class WarJobsTest {
 		MiniMap minimap = (MiniMap) GameHost.area.findViewById(R.id.minimap);
 		minimap.performClick();
 		// city 942, row 45 and column 148 in world.txt: its square on the 513 x 300 map is at 474, 280, 23 x 13 px
+		ViewGroup.LayoutParams enlarged = ((View) minimap.getParent()).getLayoutParams();
+		assertEquals(533, enlarged.width);
+		minimap.layout(0, 0, enlarged.width, enlarged.height);
 		GameHost.follow(() -> {
-			Bitmap shown = Bitmap.createBitmap(minimap.getWidth(), minimap.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap shown = Bitmap.createBitmap(enlarged.width, enlarged.height, Bitmap.Config.ARGB_8888);
 			minimap.draw(new Canvas(shown));
 			for (int x = 474; x < 498; x++) {
 				for (int y = 280; y < 295; y++) {
