@@ -295,7 +295,8 @@ public class StartJobsTest {
 				() -> roles[0].findViewById(R.id.btn).performClick());
 		assertEquals(Integer.valueOf(502), enter.getLiegeId());
 		assertEquals(Integer.valueOf(RtUserData.getAccountId()), enter.getAccountId());
-		GameHost.follow(() -> GameHost.screen instanceof FakeGameArea && GameHost.screen != shown);
+		// the main screen is singleTask: the one running takes the entry
+		GameHost.follow(() -> GameHost.screen == shown);
 	}
 
 	/** J46: a back press asks, the main screen staying; quitting ends the connection, the operator SDK (kept while the player cancels) and the process: a sandbox of its own. */
@@ -344,7 +345,7 @@ public class StartJobsTest {
 		assertTrue(AbstractActivity.isBeginner());
 		dialog(area, "匈奴大军攻打我国主城").findViewById(R.id.layout).performClick();
 		GuideMaskView mask = GameHost.find(area.getWindow().getDecorView(), GuideMaskView.class);
-		mask.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		mask.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
 		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
 		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
 		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
