@@ -379,11 +379,13 @@ public class CountryJobsTest {
 		GameHost.tap(dialog.findViewById(R.id.disband));
 		assertTrue(dialogText().contains("您确认使用2点黄金修筑城墙"));
 		GameHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+		Object summary = ReflectionHelpers.getField(info, "mMessage");
 		WallRepairMessageReq req = GameHost.request(WallRepairMessageReq.class, () -> GameHost.back(info, dialog));
 		assertEquals(Integer.valueOf(322), req.getCityId());
 		assertEquals(Integer.valueOf(45000), req.getFoodNum());
 		assertEquals(Short.valueOf((short) 1), req.getType());
-		GameHost.follow(() -> dialogText().contains("城墙修筑完毕"));
+		// the build tab's summary is reloaded after the answer
+		GameHost.follow(() -> dialogText().contains("城墙修筑完毕") && ReflectionHelpers.getField(info, "mMessage") != summary);
 	}
 
 	/**
