@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -98,7 +99,6 @@ import net.garvalix.activities.DialogActivityDuijiang;
 import net.garvalix.activities.DialogActivityFightCorpsSelLiege;
 import net.garvalix.activities.DialogActivityTxwsSelectRival;
 import net.garvalix.activities.DialogActivityWorldBossKillRank;
-import net.garvalix.activities.FakeGameArea;
 import net.garvalix.activities.MenuActivityCityInfo;
 import net.garvalix.activities.MenuActivityCountry;
 import net.garvalix.activities.MenuActivityJuntuan;
@@ -255,6 +255,8 @@ public class CountryJobsTest {
 		CompeteGeneralListMessageReq generals = GameHost.request(CompeteGeneralListMessageReq.class, () -> GameHost.tab(war, "天下无双"));
 		assertEquals(0, generals.getType().intValue());
 		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)) && GameHost.texts(war.findViewById(R.id.list)).contains("白起"));
+		// the chosen general's row has room below the contest's text
+		assertTrue(GameHost.texts(GameHost.shown((ListView) war.findViewById(R.id.list), 0)).contains("白起"));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(1, next.getIntExtra("type", 0));
