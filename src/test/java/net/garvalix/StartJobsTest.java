@@ -62,6 +62,7 @@ import com.garvalix.common.message.Message;
 import com.garvalix.common.task.po.PropGiftInfo;
 import com.garvalix.common.task.vo.GiftReceiveMessageResp;
 import com.garvalix.common.task.vo.GuideMessageResp;
+import com.garvalix.common.task.vo.NewGuideAllGiftReceiveMessageReq;
 import com.garvalix.common.task.vo.NewGuideGiftReceiveMessageReq;
 import com.garvalix.common.vo.ConnectServerMessageReq;
 import com.garvalix.common.vo.LogoutMessageReq;
@@ -337,18 +338,7 @@ public class StartJobsTest {
 		prop.setPropName("加速令");
 		prop.setPropNum(2);
 		GameHost.server.hold(GiftReceiveMessageResp.class, "PropInfoList", Arrays.asList(prop));
-		final FakeGameArea area = GameHost.startGame();
-		final Activity signIn = GameHost.screen;
-		signIn.findViewById(R.id.closethis).performClick();
-		GameHost.back(area, signIn);
-		GameHost.follow(() -> dialog(area, "匈奴大军攻打我国主城") != null);
-		assertTrue(AbstractActivity.isBeginner());
-		dialog(area, "匈奴大军攻打我国主城").findViewById(R.id.layout).performClick();
-		GuideMaskView mask = GameHost.find(area.getWindow().getDecorView(), GuideMaskView.class);
-		mask.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
-		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
-		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
-		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		final FakeGameArea area = askToCloseTheGuide();
 		dialog(area, "您是否关闭新手引导").findViewById(R.id.cancel).performClick();
 
 		GameHost.tap(area.findViewById(R.id.global_situation));
@@ -374,6 +364,38 @@ public class StartJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof DialogWarDialogue && GameHost.screen != talk);
 		assertEquals("匈奴军：你们不要垂死挣扎了，准备城破国灭吧！", GameHost.text(GameHost.screen, R.id.textview1));
 		assertEquals("task.first.laiyuan", ModelSM.getTaskSM().getActiveStatePath());
+	}
+
+	/** J45: a new lord may close the guide on its first step, which claims all guide gifts. A sandbox of its own. */
+	@Test
+	@Config(instrumentedPackages = "net.garvalix.guideclosed")
+	public void newLordMayCloseTheGuide() throws Exception {
+		GameHost.server().hold(GuideMessageResp.class, "TaskId", 223);
+		final FakeGameArea area = askToCloseTheGuide();
+		GuideMaskView mask = GameHost.find(area.getWindow().getDecorView(), GuideMaskView.class);
+		NewGuideAllGiftReceiveMessageReq gifts = GameHost.request(NewGuideAllGiftReceiveMessageReq.class,
+				() -> dialog(area, "您是否关闭新手引导").findViewById(R.id.ok).performClick());
+		assertEquals(Integer.valueOf(RtUserData.getLiegeId()), gifts.getLiegeId());
+		assertFalse(AbstractActivity.isBeginner());
+		assertEquals("task.nothing", ModelSM.getTaskSM().getActiveStatePath());
+		assertEquals(View.GONE, mask.getVisibility());
+	}
+
+	/** Starts a new lord's game, closes the sign-in and the advisor's first words, and taps the guide mask's close. */
+	private static FakeGameArea askToCloseTheGuide() throws Exception {
+		final FakeGameArea area = GameHost.startGame();
+		final Activity signIn = GameHost.screen;
+		signIn.findViewById(R.id.closethis).performClick();
+		GameHost.back(area, signIn);
+		GameHost.follow(() -> dialog(area, "匈奴大军攻打我国主城") != null);
+		assertTrue(AbstractActivity.isBeginner());
+		dialog(area, "匈奴大军攻打我国主城").findViewById(R.id.layout).performClick();
+		GuideMaskView mask = GameHost.find(area.getWindow().getDecorView(), GuideMaskView.class);
+		mask.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+		float x = ((Integer) ReflectionHelpers.getField(mask, "quitLeft") + (Integer) ReflectionHelpers.getField(mask, "quitRight")) / 2f;
+		float y = ((Integer) ReflectionHelpers.getField(mask, "quitTop") + (Integer) ReflectionHelpers.getField(mask, "quitBottom")) / 2f;
+		mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		return area;
 	}
 
 	private static void appVersion(String name) {
