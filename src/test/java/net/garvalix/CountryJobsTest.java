@@ -245,6 +245,7 @@ public class CountryJobsTest {
 	public void lordChallengesAnArenaRival() throws Exception {
 		GeneralInfo general = new GeneralInfo();
 		general.setName("白起");
+		general.setArmyNum(500);
 		GameHost.server.hold(CompeteGeneralListMessageResp.class, "GeneralInfoList", Arrays.asList(general));
 		LiegeMarchInfo rival = new LiegeMarchInfo();
 		rival.setSortId(7);
@@ -256,7 +257,8 @@ public class CountryJobsTest {
 		assertEquals(0, generals.getType().intValue());
 		GameHost.follow(() -> "挑战".equals(GameHost.text(war, R.id.newbtn1_withpage)) && GameHost.texts(war.findViewById(R.id.list)).contains("白起"));
 		// the chosen general's row has room below the contest's text
-		assertTrue(GameHost.texts(GameHost.shown((ListView) war.findViewById(R.id.list), 0)).contains("白起"));
+		String row = GameHost.texts(GameHost.shown((ListView) war.findViewById(R.id.list), 0));
+		assertTrue(row, row.contains("白起") && row.contains("兵力 : 500") && !row.contains("null"));
 		war.findViewById(R.id.newbtn1_withpage).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(1, next.getIntExtra("type", 0));
@@ -535,6 +537,7 @@ public class CountryJobsTest {
 		GeneralInfo general = new GeneralInfo();
 		general.setId(5);
 		general.setName("白起");
+		general.setArmyNum(100);
 		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general));
 		GameHost.request(GeneralMessageReq.class, () -> war.findViewById(R.id.newbtn_withpage).performClick());
 		final Activity pick = GameHost.screen;
@@ -638,7 +641,7 @@ public class CountryJobsTest {
 		ListView list = GameHost.find(a.findViewById(id), ListView.class);
 		for (int i = 0; i < list.getCount(); i++) {
 			if (GameHost.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
-				list.performItemClick(GameHost.shown(list, i), i, list.getItemIdAtPosition(i));
+				GameHost.touch(GameHost.shown(list, i));
 				return;
 			}
 		}

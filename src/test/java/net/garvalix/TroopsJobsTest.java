@@ -579,8 +579,9 @@ public class TroopsJobsTest {
 		Activity details = generals("武将", R.drawable.jl_shuxing, MenuAcitivityWujiangShuxing.class, training);
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		tabs.btn2.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		assertEquals("停止修炼", GameHost.text(details, R.id.btnLeft));
-		details.findViewById(R.id.btnLeft).performClick();
+		View stop = details.findViewById(R.id.btnLeft);
+		assertTrue("停止修炼".equals(GameHost.text(stop)) && GameHost.seen(stop));
+		stop.performClick();
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityGeneralXiulian);
 		Activity practise = GameHost.screen;
 		assertEquals("取消修练", GameHost.text(practise, R.id.xiulian));

@@ -241,7 +241,9 @@ public class WarJobsTest {
 		bandit.setRewards("宝箱x1");
 		GameHost.server.hold(StationListMessageResp.class, "StationInfoList", Arrays.asList(bandit));
 		GameHost.server.hold(StationListMessageResp.class, "TotalPageSize", 1);
-		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general(9, "赵云")));
+		GeneralInfo marching = general(8, "张飞");
+		marching.setFightStatus((short) 1);
+		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(marching, general(9, "赵云")));
 		StationListMessageReq asked = GameHost.request(StationListMessageReq.class, () -> tapArea(R.id.junshi));
 		assertEquals(RtUserData.getManorId(), asked.getManorId().intValue());
 		assertEquals(1, asked.getCurPageSize().intValue());
@@ -257,9 +259,14 @@ public class WarJobsTest {
 
 		GameHost.request(GeneralMessageReq.class, () -> camp.findViewById(R.id.expedition).performClick());
 		final Activity pick = GameHost.screen;
-		CutSourceMessageReq cut = GameHost.request(CutSourceMessageReq.class, () -> pickAndMarch(pick, 0));
+		final ListView generals = (ListView) pick.findViewById(R.id.list);
+		GameHost.follow(() -> generals.getCount() == 2);
+		GameHost.touch(GameHost.shown(generals, 0)); // the marching general's row is greyed
+		assertEquals("0/5", GameHost.text(pick, R.id.general_count));
+		CutSourceMessageReq cut = GameHost.request(CutSourceMessageReq.class, () -> pickAndMarch(pick, 1));
 		assertEquals(77, cut.getStationId().intValue());
 		assertEquals(RtUserData.getManorId(), cut.getManorId().intValue());
+		assertEquals(1, cut.getGeneralIdInfoList().size());
 		assertEquals(9, cut.getGeneralIdInfoList().get(0).getGeneralId().intValue());
 		GameHost.follow(() -> pick.isFinishing());
 		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pick).getResultCode());
@@ -712,7 +719,7 @@ public class WarJobsTest {
 		try {
 			final AbsListView generals = (AbsListView) pick.findViewById(R.id.list);
 			GameHost.follow(() -> generals.getAdapter().getItemId(row) != 0);
-			generals.performItemClick(GameHost.shown(generals, row), row, generals.getAdapter().getItemId(row));
+			GameHost.touch(GameHost.shown(generals, row));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -161,8 +161,7 @@ public class MenuAcitivityWujiangShuxing extends MenuAcitivityWujiangBase implem
                     getBtnLeft().setText("停止修炼");
                 }
                 getBtnHiddenLeft1().setText("一键赏赐");
-                // On tab 1 the left wrapper is hidden while the left button itself stays visible.
-                getBtnLeftWrapper().setVisibility(View.INVISIBLE);
+                getBtnLeftWrapper().setVisibility(View.VISIBLE);
                 getBtnLeft().setVisibility(View.VISIBLE);
             }
         }
@@ -427,7 +426,7 @@ public class MenuAcitivityWujiangShuxing extends MenuAcitivityWujiangBase implem
                             }
                             getBtnHiddenLeft1().setText("一键赏赐");
                             getBtnLeft().setVisibility(View.VISIBLE);
-                            getBtnLeftWrapper().setVisibility(View.INVISIBLE);
+                            getBtnLeftWrapper().setVisibility(View.VISIBLE);
                         }
                     } else {
                         // The list is known to be empty here, so the first test can never pass.

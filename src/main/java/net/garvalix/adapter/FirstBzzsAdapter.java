@@ -2,6 +2,7 @@ package net.garvalix.adapter;
 
 import com.garvalix.common.fight.vo.CompeteGeneralListMessageResp;
 import com.garvalix.common.message.Message;
+import com.garvalix.common.po.GeneralInfo;
 
 import net.garvalix.activities.base.AbstractActivity;
 
@@ -30,6 +31,12 @@ public class FirstBzzsAdapter extends GeneralMessageAdapter {
 			data = resp.getGeneralInfoList();
 			changeEmptyStatus(data);
 		}
+	}
+
+	/** The contest answer carries the army count alone. */
+	@Override
+	protected String army(GeneralInfo gen) {
+		return String.valueOf(gen.getArmyNum());
 	}
 
 	@Override

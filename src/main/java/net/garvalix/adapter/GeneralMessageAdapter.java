@@ -55,8 +55,12 @@ public class GeneralMessageAdapter extends RemoteListAdapter {
 		icon.setBackgroundResource(getContext().getIconDrawableByCode(gen.getGeneralFaceId()));
 		tv.setText(Html.fromHtml(TextUtils.setTitieTextStyleToString(gen.getName() + "&nbsp;&nbsp;" + gen.getRank()
 				+ "级 " + ModelGeneral.getType(gen.getSoldierType())) + "<br>"
-				+ TextUtils.setAttributeTextColorToString("兵力", gen.getArmyNum() + "/" + gen.getArmyLimit())));
+				+ TextUtils.setAttributeTextColorToString("兵力", army(gen))));
 		return v;
+	}
+
+	protected String army(GeneralInfo gen) {
+		return gen.getArmyNum() + "/" + gen.getArmyLimit();
 	}
 
 	@Override
