@@ -3,6 +3,7 @@ package cn.itcast.net.download;
 import android.content.Context;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -110,5 +111,7 @@ public class FileDownloader {
 		file.close();
 		in.close();
 		conn.disconnect();
+		if (left > 0)
+			throw new IOException("connection closed early, " + left + " bytes missing");
 	}
 }
