@@ -271,7 +271,9 @@ public abstract class AbstractMessage implements Message {
 	}
 	
 	public static void encryption(ChannelBuffer ob, ChannelBuffer dynamic, String key){
-		byte[] info = XxTea.encrypt(dynamic.array(),key.getBytes());
+		byte[] data = new byte[dynamic.readableBytes()];
+		dynamic.getBytes(dynamic.readerIndex(), data);
+		byte[] info = XxTea.encrypt(data,key.getBytes());
     	ob.writeBytes(info);
 	}
 
