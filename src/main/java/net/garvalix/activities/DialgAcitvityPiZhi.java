@@ -83,9 +83,9 @@ public class DialgAcitvityPiZhi extends DialogAcitvityWithEditaAndSeekBarBase{
 
 	@Override
 	protected void sureEvent() {
-		// Integer.valueOf throws NumberFormatException on an empty or non-numeric field.
-		int coinNum = Integer.valueOf(ed_1.getText().toString());
-		int foodNum = Integer.valueOf(ed_2.getText().toString());
+		// An empty or non-numeric field counts as 0.
+		int coinNum = getEditorNum(ed_1);
+		int foodNum = getEditorNum(ed_2);
 		
 		// At least one amount must be nonzero; for example coin 0 and food 50 is sent, while 0 and
 		// 0 only shows a message.

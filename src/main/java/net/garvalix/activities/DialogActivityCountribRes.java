@@ -26,10 +26,9 @@ public class DialogActivityCountribRes extends DialogAcitvityWithEditaAndSeekBar
 
 	@Override
 	protected void sureEvent() {
-		// Integer.valueOf throws on an empty or non-numeric field, so this relies on the base
-		// class always keeping a number in both edits.
-		int coinNum = Integer.valueOf(ed_1.getText().toString());
-		int foodNum = Integer.valueOf(ed_2.getText().toString());
+		// An empty or non-numeric field counts as 0.
+		int coinNum = getEditorNum(ed_1);
+		int foodNum = getEditorNum(ed_2);
 		// At least one of copper or food must be non-zero; otherwise nothing is sent.
 		if (coinNum == 0 && foodNum == 0) {
 			Toast.makeText(this, "至少有一个项不为0", Toast.LENGTH_SHORT).show();
