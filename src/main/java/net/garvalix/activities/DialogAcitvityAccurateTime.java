@@ -304,9 +304,9 @@ public class DialogAcitvityAccurateTime extends DialogActivityBase {
 	}
 	private void UpdateTime(String datestring)
 	{
-		// The pattern uses "hh" (1-12 clock hour), and the result is rebuilt with a 24-hour "%02d"
-		// hour, so an hour of 13-23 read back on the next tick may not parse to the same hour.
-		SimpleDateFormat dateFormate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// The pattern uses "HH" (0-23 hour), matching the 24-hour "%02d" hour the result is
+		// rebuilt with, so the time read back on the next tick parses to the same hour.
+		SimpleDateFormat dateFormate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date;
 		try {
 			date = dateFormate.parse(datestring);
