@@ -342,7 +342,7 @@ public class DialogAcitvitySaleComfire extends DialogActivityBase {
 																				.toString().trim();
 																		String jiaoyi = jiaoyiCode.getText().toString()
 																				.trim();
-																		if (codeString.length() != 6) {
+																		if (!codeString.matches("[0-9]{6}")) {
 																			Toast.makeText(
 																					DialogAcitvitySaleComfire.this
 																							.getBaseContext(),
@@ -372,9 +372,8 @@ public class DialogAcitvitySaleComfire extends DialogActivityBase {
 																					req.setCodeId(codeId);
 																					req.setPassword(jiaoyi);
 
-																					// The code was checked to be exactly 6 characters
-																					// but not that they are digits, so non-numeric input
-																					// throws NumberFormatException here.
+																					// The code was checked to be exactly 6 digits, so
+																					// it parses as an int here.
 																					req.setCode(Integer
 																							.parseInt(codeString));
 

@@ -1022,10 +1022,10 @@ public class MenuActivityShiChang extends MenuActivityBase implements
 									.trim();
 							String jiaoyi = jiaoyiCode.getText().toString()
 									.trim();
-							// The checks run in a fixed order: a 6-character verification code, an
+							// The checks run in a fixed order: a 6-digit verification code, an
 							// 11-character phone field, then a 6-character trade code. Only the
 							// first failing check shows a toast.
-							if (codeString.length() != 6) {
+							if (!codeString.matches("[0-9]{6}")) {
 								Toast.makeText(getBaseContext(), "验证码长度为6",
 										Toast.LENGTH_SHORT).show();
 							} else if (phoneString.length() != 11) {
@@ -1039,8 +1039,6 @@ public class MenuActivityShiChang extends MenuActivityBase implements
 								ResetSalePasswordMessageReq req = new ResetSalePasswordMessageReq();
 								req.setLiegeId(RtUserData.getLiegeId());
 								req.setTel(mPhoneNumber);
-								// The length check above does not ensure the code is numeric.
-								// Integer.valueOf throws on non-digit input.
 								req.setVerifCode(Integer.valueOf(codeString));
 								req.setPassword(jiaoyi);
 								sendAndWait(req);
@@ -1224,7 +1222,7 @@ public class MenuActivityShiChang extends MenuActivityBase implements
 																.getText()
 																.toString()
 																.trim();
-														if (codeString.length() != 6) {
+														if (!codeString.matches("[0-9]{6}")) {
 															Toast.makeText(
 																	getBaseContext(),
 																	"验证码的长度为6，请重新输入！",
