@@ -153,8 +153,13 @@ public class DialogActivityAboutWar extends DialogActivityBase implements Adapte
 					rank = 99;
 					loadPage(1);
 				} else {
-					// This uses parseInt, which throws on text that is not a number.
-					int num = Integer.parseInt(str);
+					// Text that is not a number is treated like a rank outside 1..10.
+					int num;
+					try {
+						num = Integer.parseInt(str);
+					} catch (NumberFormatException e) {
+						num = 0;
+					}
 					if (num < 1 || num > 10) {
 						rank = 99;						
 						loadPage(1);
@@ -169,7 +174,12 @@ public class DialogActivityAboutWar extends DialogActivityBase implements Adapte
 					rank = 99;
 					loadPage(1);
 				} else {
-					int num = Integer.parseInt(str);
+					int num;
+					try {
+						num = Integer.parseInt(str);
+					} catch (NumberFormatException e) {
+						num = 0;
+					}
 					if (num < 1 || num > 10) {
 						rank = 99;						
 						loadPage(1);
