@@ -206,8 +206,8 @@ public class DialogActivityContinuousCrusade extends DialogActivityBase {
 	}
 	
 	/**
-	 * Empty input yields 0, which the range checks then reject; whitespace-only or non-numeric
-	 * text throws NumberFormatException from parseInt.
+	 * Empty, whitespace-only, non-numeric or out of int range input yields 0, which the range
+	 * checks then reject.
 	 */
 	private int getIntFromEdit(String str){
 		int n=0;
@@ -216,7 +216,11 @@ public class DialogActivityContinuousCrusade extends DialogActivityBase {
 			return n;
 		}
 		str = str.trim();
-		n = Integer.parseInt(str);
+		try {
+			n = Integer.parseInt(str);
+		} catch (NumberFormatException e) {
+			n = 0;
+		}
 		return n;
 	}
 }
