@@ -1,6 +1,7 @@
 package net.garvalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -345,7 +346,12 @@ public class TroopsJobsTest {
 		assertEquals("30", GameHost.text(loyalty.findViewById(R.id.inputValue)));
 		assertEquals("900", GameHost.text(loyalty.findViewById(R.id.needCoin)));
 		assertEquals("1", GameHost.text(loyalty.findViewById(R.id.needGold)));
-		GeneralLoyaltyMessageReq req = GameHost.request(GeneralLoyaltyMessageReq.class, () -> loyalty.findViewById(R.id.coin_reward).performClick());
+		EditText amount = (EditText) loyalty.findViewById(R.id.inputValue);
+		amount.setText("");
+		loyalty.findViewById(R.id.coin_reward).performClick();
+		assertFalse(loyalty.isFinishing());
+		amount.setText("30");
+		GeneralLoyaltyMessageReq req = GameHost.request(GeneralLoyaltyMessageReq.class, () -> GameHost.tap(loyalty.findViewById(R.id.coin_reward)));
 		assertEquals(31, req.getGeneralId().intValue());
 		assertEquals(30, req.getLoyalty().intValue());
 		assertEquals(0, req.getType().intValue());

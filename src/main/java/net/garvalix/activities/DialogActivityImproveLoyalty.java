@@ -184,11 +184,17 @@ public class DialogActivityImproveLoyalty extends DialogActivityBase {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		// The amount is taken from the input as typed; getLoyalty throws if it is not a number.
+		// The amount is taken from the input as typed; text that is not a number sends nothing.
+		int loyalty;
+		try {
+			loyalty = getLoyalty();
+		} catch (NumberFormatException e) {
+			return;
+		}
 		GeneralLoyaltyMessageReq req = new GeneralLoyaltyMessageReq();
 		req.setGeneralId(mArg.getGeneralId());
 		req.setLiegeId(RtUserData.getLiegeId());
-		req.setLoyalty(getLoyalty());
+		req.setLoyalty(loyalty);
 		// Type 1 pays with gold, type 0 with coins.
 		if (id == R.id.gold_reward) {
 			req.setType((short) 1);
