@@ -169,6 +169,7 @@ public class StartJobsTest {
 	public void accountLoginOpensTheServerListAndRemembersTheAccount() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(LoginServerMessageResp.class, "Id", 77);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final DialogActivityLogin login = GameHost.start(DialogActivityLogin.class, null);
 		((EditText) login.findViewById(R.id.registerAccount)).setText("玩家甲");
 		((EditText) login.findViewById(R.id.registerPassword)).setText("mima123");
@@ -180,6 +181,8 @@ public class StartJobsTest {
 		assertEquals("mima123", req.getPassword());
 		GameHost.follow(() -> GameHost.screen instanceof ServerSelectDialog);
 		assertEquals(77, RtUserData.getAccountId());
+		// the password is kept in the app's own storage, not on the shared card
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "usdData.txt").exists());
 
 		DialogActivityLogin again = GameHost.start(DialogActivityLogin.class, null);
 		assertEquals("玩家甲", GameHost.text(again, R.id.registerAccount));

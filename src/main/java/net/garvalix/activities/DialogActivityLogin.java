@@ -27,8 +27,6 @@ import com.garvalix.common.message.Message;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,8 +136,8 @@ public class DialogActivityLogin extends AbstractActivity {
     }
 
     private void parseUserData() {
-        String string = null;
-        if (Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED)) {// 判断sd卡是否存在
+        String string = spData.getString(ACCOUNT_KEY, "");
+        if (string.length() == 0 && Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED)) {// 判断sd卡是否存在
             File file = new File(Environment.getExternalStorageDirectory(), FILENAME);// 实例化file对象
             try {
                 FileInputStream inputStream = new FileInputStream(file);// 通过得到文件的信息创建一个输入流对象
@@ -150,9 +148,6 @@ public class DialogActivityLogin extends AbstractActivity {
             } catch (Exception e) {
                 Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             }
-        } else {
-
-            string = spData.getString(ACCOUNT_KEY, "");
         }
         if (string != null) {
             String[] userString = string.split("\n");
@@ -195,26 +190,12 @@ public class DialogActivityLogin extends AbstractActivity {
             sb.append("\n");
         }
         File file = new File(Environment.getExternalStorageDirectory(), FILENAME);// 实例化file对象
-        if (!file.exists()) {
-            try {
-                file.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        if (file.exists()) {
+            file.delete();
         }
-        if (Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED)) {// 判断sd卡是否存在
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(sb.toString().getBytes());
-                fos.close();
-            } catch (Exception e) {
-            }
-        } else {
-            Toast.makeText(this, "此时SDcard不存在", Toast.LENGTH_SHORT).show();
-            SharedPreferences.Editor editor = spData.edit();
-            editor.putString(ACCOUNT_KEY, sb.toString());
-            editor.commit();
-        }
+        SharedPreferences.Editor editor = spData.edit();
+        editor.putString(ACCOUNT_KEY, sb.toString());
+        editor.commit();
     }
 
     private void showLoginedDialog() {
