@@ -163,7 +163,7 @@ public class DialogActivityPickGeneral extends DialogActivityBase
 		observeMessageType(BossKillMessageResp.class);
 		observeMessageType(CompeteGeneralCrusadeMessageResp.class);
 		// send general message request
-		loadGeneralList(RtUserData.getManorId());
+		loadGeneralList(mManorInfo.getManorId());
 	}
 
 	@Override
