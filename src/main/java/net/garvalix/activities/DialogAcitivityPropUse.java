@@ -248,7 +248,12 @@ public class DialogAcitivityPropUse extends DialogActivityBase implements Adapte
 
 				String str = editText.getText().toString();
 				if (str.length() > 0) {
-					int num = Integer.valueOf(str);
+					int num;
+					try {
+						num = Integer.valueOf(str);
+					} catch (NumberFormatException e) {
+						return;
+					}
 					
 					if (num>=0) {
 						if (mType==21) {
@@ -273,7 +278,12 @@ public class DialogAcitivityPropUse extends DialogActivityBase implements Adapte
 				String str = editText.getText().toString();
 				if (str.length() > 0) {
 
-					int num = Integer.valueOf(str);
+					int num;
+					try {
+						num = Integer.valueOf(str);
+					} catch (NumberFormatException e) {
+						num = 0;
+					}
 					if (num <= 0) {
 						Toast.makeText(DialogAcitivityPropUse.this,
 								"\u6570\u91cf\u4e3a\u96f6\uff0c\u65e0\u6cd5\u4f7f\u7528", Toast.LENGTH_SHORT).show();
@@ -310,7 +320,12 @@ public class DialogAcitivityPropUse extends DialogActivityBase implements Adapte
 				String str = editText.getText().toString();
 				if (str.length() > 0) {
 
-					int num = Integer.valueOf(str);
+					int num;
+					try {
+						num = Integer.valueOf(str);
+					} catch (NumberFormatException e) {
+						num = 0;
+					}
 					if (num <= 0) {
 						Toast.makeText(DialogAcitivityPropUse.this,
 								"\u6570\u91cf\u4e3a\u96f6\uff0c\u65e0\u6cd5\u4f7f\u7528", Toast.LENGTH_SHORT).show();

@@ -166,6 +166,8 @@ public class DialogActivitySoldierUpgrade extends DialogActivityBase {
 			public void onClick(View v) {
 				// Each cost is the per-soldier difference between target and current type, times
 				// the count: with food 30 and 20 and num 5, the dialog shows 50.
+				if (arg.getToSoldierType() == arg.getFromSoldierType())
+					return;
 				int num = getInputValue();
 				SoldierData.Item from = SoldierData.getSoldierData(arg.getFromSoldierType());
 				SoldierData.Item detail = SoldierData.getSoldierData(arg.getToSoldierType());
@@ -279,9 +281,12 @@ public class DialogActivitySoldierUpgrade extends DialogActivityBase {
 						progress = 0;
 					} else {
 
-						// Non-digit text would throw NumberFormatException here, which is not
-						// caught.
-						progress = Integer.valueOf(str);
+						// Text that does not parse as an int is treated as above the maximum.
+						try {
+							progress = Integer.valueOf(str);
+						} catch (NumberFormatException e) {
+							progress = Integer.MAX_VALUE;
+						}
 
 						// Values above the maximum are rewritten to the maximum; setText runs this
 						// watcher again, and that pass finds the value within range.

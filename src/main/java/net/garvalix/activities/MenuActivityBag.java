@@ -476,9 +476,12 @@ public class MenuActivityBag extends MenuActivityBase implements AdapterView.OnI
 						if (s.length() == 0) {
 							progress = 0;
 						} else {
-							// A number too large for int throws here, since only the length is
-							// checked before parsing.
-							progress = Integer.valueOf(str);
+							// A number too large for int counts as above the limit.
+							try {
+								progress = Integer.valueOf(str);
+							} catch (NumberFormatException e) {
+								progress = Integer.MAX_VALUE;
+							}
 							// Typing a value above the stock is clamped back to the limit, for
 							// example limit 5 and input 12 becomes 5; setText re-enters this
 							// watcher once with a value that no longer exceeds it.

@@ -279,7 +279,12 @@ public class MenuActivityShop extends MenuActivityBase implements
 					// toast, and no request is sent.
 					if(str.length() > 0)
 					{
-						int num = Integer.valueOf(str);
+						int num;
+						try {
+							num = Integer.valueOf(str);
+						} catch (NumberFormatException e) {
+							num = 0;
+						}
 						// if the buy num is zero then just return 
 						if (num <= 0) {
 							Toast.makeText(MenuActivityShop.this, "数量为零无法购买", Toast.LENGTH_SHORT).show();
@@ -421,7 +426,11 @@ public class MenuActivityShop extends MenuActivityBase implements
 					if (s.length() == 0) {
 						progress =  0;						
 					}else {						
-						progress = Integer.valueOf(str);
+						try {
+							progress = Integer.valueOf(str);
+						} catch (NumberFormatException e) {
+							progress = Integer.MAX_VALUE;
+						}
 						// Typed amounts above Limit only move the seek bar to Limit. The text
 						// itself is left as typed, and the sure button sends whatever number the
 						// text holds.
