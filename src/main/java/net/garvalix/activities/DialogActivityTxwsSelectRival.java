@@ -419,10 +419,10 @@ public class DialogActivityTxwsSelectRival extends DialogActivityBase
 		
 		// Only the grid children that currently exist are restyled: the tapped cell is highlighted
 		// and every other cell gets the normal background.
-		for (int i = 0; i < parent.getCount(); i++){
+		for (int i = 0; i < parent.getChildCount(); i++){
 
 	        	LinearLayout view =  (LinearLayout)parent.getChildAt(i);
-	            if (position == i) {
+	            if (position == parent.getFirstVisiblePosition() + i) {
 	            	view.setBackgroundResource(R.drawable.bag_down_bg_faguan);
 	             
 	            } else {
