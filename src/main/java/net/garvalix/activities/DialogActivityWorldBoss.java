@@ -107,7 +107,7 @@ public class DialogActivityWorldBoss extends DialogActivityBase {
 	 */
 	private void updata(WorldBossJoinBattleMessageResp resp) {
 		// info is kept because the march button reads the monster id from it; pressing that button
-		// before the response arrives would dereference null.
+		// before the response arrives does nothing.
 		info = resp.getInfo();
 
 		this.getTitleView().setText(info.getName());
@@ -142,6 +142,8 @@ public class DialogActivityWorldBoss extends DialogActivityBase {
 			startActivity(intent);
 			break;
 		case R.id.chuzheng:
+			if (info == null)
+				break;
 			ArgumentPickGeneral mArg = new ArgumentPickGeneral();
 			Intent i = new Intent(this, DialogActivityPickGeneral.class);
 			// Action 8 tells the picker this march targets the world boss, whose id travels
