@@ -70,8 +70,8 @@ public class DialogWarDialogue extends DialogActivityBase {
 			num = 3;
 			initData(mType);
 		}else if (mType == 4) {
-			// Type 4 sets a tap count but never calls initData, so no text or images are set and
-			// two taps close it.
+			// Type 4 sets a tap count but initData adds no lines for it, so no text or images are
+			// set and two taps close it.
 			num = 2;
 			initData(mType);
 		}
@@ -96,6 +96,9 @@ public class DialogWarDialogue extends DialogActivityBase {
 		}
 		// Only the first line shows at start; later lines appear on taps. Type 1 has two lines,
 		// types 2 and 3 have three.
+		if (strings.isEmpty()) {
+			return;
+		}
 		tvOne.setText(strings.get(0));
 		tvTwo.setVisibility(View.INVISIBLE);
 		ivOne.setImageResource(R.drawable.sz_08);
