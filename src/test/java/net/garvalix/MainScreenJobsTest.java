@@ -69,6 +69,7 @@ import com.garvalix.common.vo.SingleSoldierMessageReq;
 import com.garvalix.common.vo.SingleSoldierMessageResp;
 import com.garvalix.common.vo.SoldierMakeCancelMessageReq;
 import com.garvalix.common.vo.SoldierMakeCancelMessageResp;
+import com.garvalix.common.vo.SoldierMakeEndMessageReq;
 import com.garvalix.common.vo.SoldierMakeMessageReq;
 import com.garvalix.common.vo.SoldierMakeMessageResp;
 
@@ -428,6 +429,20 @@ public class MainScreenJobsTest {
 		GameHost.follow(() -> GameHost.text(queue, R.id.desc).contains("正在招募"));
 		assertTrue(GameHost.text(queue, R.id.desc), GameHost.text(queue, R.id.desc).contains("民兵") && GameHost.text(queue, R.id.desc).contains("/20"));
 		assertEquals("取消招募", GameHost.text(queue, R.id.btn2));
+	}
+
+	@Test
+	public void recruitingHeldAtThePopulationLimitEndsOnceBelowIt() throws Exception {
+		BuildingInfo recruiting = building(503, 8, INFANTRY, 1, 4);
+		recruiting.setLeftTimes(10);
+		final FakeGameArea area = manor(recruiting);
+		GameHost.server.hold(LiegeMessageResp.class, "PopulationNum", 400);
+		area.updateLiegeInfo();
+		GameHost.follow(() -> GameHost.text(area, R.id.amount_population).equals("400/400"));
+		int from = GameHost.server.received.size();
+		GameHost.server.hold(LiegeMessageResp.class, "PopulationNum", 100);
+		area.updateLiegeInfo();
+		assertEquals(77, GameHost.sent(from, SoldierMakeEndMessageReq.class).getQueueSoldierMakeId().intValue());
 	}
 
 	@Test

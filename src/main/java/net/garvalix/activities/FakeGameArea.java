@@ -1541,9 +1541,9 @@ public class FakeGameArea extends Cocos2dxActivity {
             LogUtil.log("FightMessage", "seqNum " + resp.getSequenceNum());
             short result = (resp.getResult() == null ? 0 : resp.getResult());
             int fightId = (resp.getFightId() == null ? 0 : resp.getFightId());
-            // Unboxes the result directly, so a message with a null result throws here even though
-            // the line above defaults it to 0.
-            if (resp.getResult() == 1) {
+            // Uses the result defaulted on the line above, so a message with a null result counts
+            // as 0 here.
+            if (result == 1) {
                 initNewcomerMail();
             }
             // 战斗结束
@@ -1945,9 +1945,9 @@ public class FakeGameArea extends Cocos2dxActivity {
             LogUtil.log("battlefield", "===开始初始化过程===");
             mJustInitializeBattleField = true;
             mBattleFieldInitialized = true;
-            // In replay the cursor is set from the last delivered sequence, which replayBattle
+            // In replay the cursor is the slot of the last delivered sequence, which replayBattle
             // sets to 1, so the first replay slot is 1.
-            mFightSequence = mFightLastSequence;
+            mFightSequence = mFightLastSequence % FightMessageBufferSize;
             LogUtil.log("battlefield", "根据初始化要求，第一个sequenceNum应该是[" + mFightSequence + "]");
             initBattleField(msg);
             flushFightMessage();
@@ -2995,6 +2995,7 @@ public class FakeGameArea extends Cocos2dxActivity {
     public boolean screenLock = false;
     public int updateGuideMaskNum = 0;
     public int propertUpUpdate = 0;
+    private boolean mCampsHeld = false;
 
     @Override
     public void onTick() {
@@ -3046,20 +3047,40 @@ public class FakeGameArea extends Cocos2dxActivity {
             List<ModelSingleBuilding> camps = ModelBuildings.getCamps();
             // At or above the limit, every camp that is making soldiers has its finish task
             // cancelled and the map shows state 7; below the limit the bar is redrawn with state 0
-            // but no task is rescheduled here.
+            // and camps held at the limit have their tasks scheduled again.
             if (predictPopulationNum >= liege.getPopulationLimit()) {//人口数达到上限
                 for (int i = 0; i < camps.size(); i++) {
                     ModelSingleBuilding sb = camps.get(i);
                     if (sb.getStatus() == 4 || sb.getStatus() == 6) {
                         mOnceScheduler.cancel(sb);
+                        mCampsHeld = true;
                         sendToNative(sb.getLocation(), 115, 7, sb.getBuildingEvent().getLeftTime(), sb
                                 .getBuildingEvent().getTotalTime(), 0, 0);
                     }
                 }
             } else {
+                boolean resume = mCampsHeld;
+                mCampsHeld = false;
                 for (int i = 0; i < camps.size(); i++) {
-                    ModelSingleBuilding sb = camps.get(i);
+                    final ModelSingleBuilding sb = camps.get(i);
                     if (sb.getStatus() == 4 || sb.getStatus() == 6) {
+                        if (resume) {
+                            // A camp held at the limit ends at its real remaining time, not the
+                            // left time stored when it was last loaded.
+                            final BuildingEvent be = sb.getBuildingEvent();
+                            mOnceScheduler.schedule(sb, new OnceTask() {
+                                @Override
+                                public void onRun() {
+                                    sb.setStatus(0);
+                                    SoldierMakeEndMessageReq req = new SoldierMakeEndMessageReq();
+                                    req.setManorId(RtUserData.getManorId());
+                                    req.setLiegeId(RtUserData.getLiegeId());
+                                    req.setType((short) be.getQueueType());
+                                    req.setQueueSoldierMakeId(be.getQueueId());
+                                    sendOneAfterOne(req);
+                                }
+                            }, Math.max(0L, (long) be.getRTLeftTimeMS()));
+                        }
                         sendToNative(sb.getLocation(), 115, 0, sb.getBuildingEvent().getLeftTime(), sb.getBuildingEvent().getTotalTime(), 0, 0);
                     }
                 }
