@@ -222,9 +222,13 @@ public class MenuActivityBag extends MenuActivityBase implements AdapterView.OnI
 
 			//自动获取背包中的第一个item
 			GridView view = getList();
-			// This assumes the grid already has a child; an empty page leaves child null and the
-			// getLeft call throws.
+			// An empty page or a grid not yet laid out has no first child, so the mask is hidden
+			// until one appears.
 			View child= view.getChildAt(0);
+			if (child == null) {
+				hideMask();
+				return;
+			}
 			Log.e("test", "Here is child");
 			GuideMaskView.testLog(child);
 			
@@ -419,10 +423,11 @@ public class MenuActivityBag extends MenuActivityBase implements AdapterView.OnI
 		} else {
 			((RelativeLayout)mItemDialog.findViewById(R.id.btn1_wrapper)).setVisibility(View.GONE);
 		}
-		// The edit text must already hold a whole number here; on the first open it comes from the
-		// layout, later from the previous dialog's value, and a non-numeric or empty value throws
-		// before the seek bar is set up.
-		int iBuynum = Integer.valueOf(editText.getText().toString());
+		// The edit text should hold a whole number here; on the first open it comes from the
+		// layout, later from the previous dialog's value. An empty value starts the seek bar at 0,
+		// and a non-numeric value throws before the seek bar is set up.
+		String buyText = editText.getText().toString();
+		int iBuynum = buyText.length() > 0 ? Integer.valueOf(buyText) : 0;
 		SeekBar bar = (SeekBar) mItemDialog.findViewById(R.id.seekbar);
 		mSeekBar = bar;
 		bar.setMax(limit);
