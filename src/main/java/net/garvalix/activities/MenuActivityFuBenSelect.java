@@ -36,7 +36,7 @@ public class MenuActivityFuBenSelect extends AbstractActivity {
     private static final int FINISH_THIS = 23;
     int currLevel = 3;
     int currId = -1;
-    String[] strNum = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+    String[] strNum = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
     int[] imageLvId = {R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day6, R.id.day7, R.id.day8, R.id.day9, R.id.day11, R.id.day12, R.id.day13, R.id.day14};
     int[] textViewLvFlag = {R.id.day1num, R.id.day2num, R.id.day3num, R.id.day4num, R.id.day6num, R.id.day7num, R.id.day8num, R.id.day9num, R.id.day11num, R.id.day12num, R.id.day13num, R.id.day14num};
     List<BarrierInfo> mBarrIdList = new ArrayList<BarrierInfo>();
