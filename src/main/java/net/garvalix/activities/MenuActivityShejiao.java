@@ -95,6 +95,7 @@ public class MenuActivityShejiao extends MenuActivityBase implements AdapterView
 				hideListHeader();
 				SECSION_STATUS = SECSION_CHOUREN;
 				btn_delete.setVisibility(View.VISIBLE);//显示删除按钮
+				btn_delete.setText(getResources().getString(R.string.delect));
 				addFriends.setVisibility(View.INVISIBLE);
 				RelationshipListMessageReq req = new RelationshipListMessageReq() ;
 				req.setLiegeId(RtUserData.getLiegeId()) ;
