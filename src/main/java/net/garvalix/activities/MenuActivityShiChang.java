@@ -351,15 +351,21 @@ public class MenuActivityShiChang extends MenuActivityBase implements
 					String s1 = growMin.getText().toString().trim();
 					String s2 = growMax.getText().toString().trim();
 					int min;
-					if (s1.length() == 0)
-						min = 0;
-					else
-						min = Integer.parseInt(s1);
 					int max;
-					if (s2.length() == 0)
-						max = 0;
-					else
-						max = Integer.parseInt(s2);
+					try {
+						if (s1.length() == 0)
+							min = 0;
+						else
+							min = Integer.parseInt(s1);
+						if (s2.length() == 0)
+							max = 0;
+						else
+							max = Integer.parseInt(s2);
+					} catch (NumberFormatException e) {
+						Toast.makeText(MenuActivityShiChang.this, "数值格式有误",
+								0).show();
+						return;
+					}
 					Log.i("tan", "min:" + min + " max:" + max);
 					if (min == 0 && max == 0) {
 						Toast.makeText(MenuActivityShiChang.this, "请输入要搜索将领的成长值",
