@@ -205,7 +205,7 @@ public class TradeAndMailJobsTest {
 
 	@Test
 	public void shopCapsTheCountByTheBalanceAndRefusesZero() throws Exception {
-		holdShop(250, 5000);
+		ShoppingMallInfo item = holdShop(250, 5000);
 		open(MenuActivityShop.class, R.id.sale_icon);
 		int from = GameHost.server.received.size();
 		clickRow(R.id.baglist, ShoppingMallInfo.class, 0);
@@ -213,6 +213,8 @@ public class TradeAndMailJobsTest {
 		assertEquals(8, ((SeekBar) buy.findViewById(R.id.seekbar)).getMax());
 		buy.findViewById(R.id.ok).performClick();
 		waitToast("数量为零无法购买");
+		// priced in silver alone
+		item.setGold_price(0);
 		ShoppingMallMessageReq silver = GameHost.request(ShoppingMallMessageReq.class, () -> GameHost.tab(GameHost.screen, "白银商城"));
 		assertEquals(5, silver.getType().intValue());
 		assertEquals(0, GameHost.count(from, BuyPropMessageReq.class));
@@ -690,7 +692,7 @@ public class TradeAndMailJobsTest {
 		GameHost.follow(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	private static void holdShop(int gold, int silver) {
+	private static ShoppingMallInfo holdShop(int gold, int silver) {
 		ShoppingMallInfo item = new ShoppingMallInfo();
 		item.setId(501);
 		item.setProp_name("高级加速令");
@@ -701,6 +703,7 @@ public class TradeAndMailJobsTest {
 		GameHost.server.hold(ShoppingMallMessageResp.class, "ShoppingMallInfoList", Arrays.asList(item));
 		GameHost.server.hold(ShoppingMallMessageResp.class, "LiegeGoldSilverInfo", purse(gold, silver));
 		GameHost.server.hold(ShoppingMallMessageResp.class, "TotalPageSize", 1);
+		return item;
 	}
 
 	private static LiegeGoldSilverInfo purse(int gold, int silver) {

@@ -226,7 +226,7 @@ public class MenuActivityShop extends MenuActivityBase implements
 			curMailInfo = (ShoppingMallInfo)o;
 			
 			// get the buy number (use my Gold or Ag to buy the prop thar caculate how many props i could buy)
-			if(curMailInfo.getGold_price() == 0){
+			if((currStatus != 5 ? curMailInfo.getGold_price() : curMailInfo.getSilver_price()) == 0){
 				Limit = 0;
 			}
 			else if (currStatus != 5) {
