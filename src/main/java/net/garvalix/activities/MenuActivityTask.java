@@ -101,9 +101,9 @@ public class MenuActivityTask extends MenuActivityBase implements AdapterView.On
 		sendAndWait(taskListMessageReq);
 		
 		taskDoneInfoList = new ArrayList<TaskDoneInfo>();
-		// iCurrStatus is set to 0 even when type 1 was requested above. A later claim-all refresh
-		// then reloads growth tasks, not the list that was shown first.
-		iCurrStatus = 0;
+		// iCurrStatus follows the type requested above, so a later claim-all refresh
+		// reloads the list that was shown first.
+		iCurrStatus = status;
 		
 		// target is -1 unless an "activity" extra was passed, so the fourth left button is checked
 		// only when the screen was opened with that extra.
