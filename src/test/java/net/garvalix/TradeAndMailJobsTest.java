@@ -258,7 +258,7 @@ public class TradeAndMailJobsTest {
 		waitToast("霸战充值失败！");
 		GameHost.request(VipInfoMessageReq.class, () -> pay.findViewById(R.id.vip_btn).performClick());
 		MenuActivityVip vip = (MenuActivityVip) GameHost.screen;
-		GameHost.follow(() -> "320".equals(GameHost.text(vip.findViewById(R.id.goldAmount))));
+		GameHost.follow(() -> GameHost.text(vip.findViewById(R.id.vip_exp_text)).startsWith("320/"));
 		AdapterView<?> grid = (AdapterView<?>) vip.findViewById(R.id.vip_infos);
 		GameHost.follow(() -> grid.getItemAtPosition(0) instanceof VipInfo);
 		assertEquals("VIP0充值100黄金成为VIP1", GameHost.text(grid.getAdapter().getView(0, null, grid).findViewById(R.id.vip_level_title)));

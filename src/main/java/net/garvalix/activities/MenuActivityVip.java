@@ -51,9 +51,10 @@ public class MenuActivityVip extends AbstractActivity {
 	public void onRemoteMessageReceive(Message msg) {
 		if( responseOK(msg) && msg instanceof VipInfoMessageResp){
 			VipInfoMessageResp resp = (VipInfoMessageResp) msg;
-			// The reply overwrites the gold figure first filled from the local liege model with
-			// the server's total gold input.
-			mGoldNum.setText(""+resp.getSumGoldInput());
+			// The reply refreshes the progress toward the next level, first filled from the local
+			// liege model, with the server's total gold input.
+			mProgress.setProgress(resp.getSumGoldInput());
+			mProgressText.setText(new StringBuilder().append(resp.getSumGoldInput()).append("/").append(mProgress.getMax()).toString());
 		}
 	}
 	
