@@ -508,7 +508,7 @@ public class MenuActivityWar extends MenuActivityBase implements OnItemClickList
 				infoTextView.setText(setAttributeTextColor("出征封地", mManorInfo.getManorName()
 						+ "(将武将驻防到其他自有的封地，驻防城池点击城池界面驻防按钮)"));
 			}
-		} else if (msg instanceof DispatchManorListMessageResp) {// 武将派遣
+		} else if (msg instanceof DispatchManorListMessageResp && mType == CHANGE_MANOR) {// 武将派遣
 			changeGridContentPanel();
 			getInfoPannel().setVisibility(View.VISIBLE);
 			DispatchManorListMessageResp resp = (DispatchManorListMessageResp) msg;
@@ -538,7 +538,7 @@ public class MenuActivityWar extends MenuActivityBase implements OnItemClickList
 				MemCache.put("generalList", resp.getLoginsGeneralsInfoList());
 				this.startActivity(intent);
 			}
-		} else if (msg instanceof ChapterListMessageResp) {
+		} else if (msg instanceof ChapterListMessageResp && mType == TAOFA_SHANZEI) {
 			changeGridContentPanel();
 			infoTextView.setVisibility(View.GONE);
 			ChapterListMessageResp resp = (ChapterListMessageResp) msg;
@@ -553,7 +553,7 @@ public class MenuActivityWar extends MenuActivityBase implements OnItemClickList
 			upLayout.setVisibility(View.GONE);
 			downLayout.setVisibility(View.GONE);
 			pageLayout.setVisibility(View.GONE);
-		} else if (msg instanceof CrossServiceBattlefieldMessageResp) {
+		} else if (msg instanceof CrossServiceBattlefieldMessageResp && mType == FINISH_THIS) {
 			CrossServiceBattlefieldMessageResp fightCorpsMsg = (CrossServiceBattlefieldMessageResp) msg;
 			CrossServiceBattlefieldInfo info = fightCorpsMsg.getInfo();
 			// Removed before the battlefield panel is drawn so the contest panel from tab 7 or 8
