@@ -644,6 +644,7 @@ public class MenuActivityWujiang
 				text=mCurrEquipemt.getEquipmentName()+"强化失败";
 				alertMessage(text);
 			}
+			reloadCurrentGeneralInfo();
 			firmEquipment(mCurrEquipemt.getId());
 			
 		}else if(resp.getRespStatus() == -33){
@@ -732,6 +733,7 @@ public class MenuActivityWujiang
 								getBtnHiddenLeft1().setText("解救");
 								getBtnLeft().setText("放弃");
 								getBtnLeft().setVisibility(View.VISIBLE);
+								getBtnLeftWrapper().setVisibility(View.VISIBLE);
 							}
 							else
 							{
@@ -825,8 +827,8 @@ public class MenuActivityWujiang
 	
 	/**
 	 * One dialog is reused across queries. Its listener reads mFirmResp and mCurrEquipemt, which
-	 * are reassigned on each query, so confirm text follows the latest response. The gold texts
-	 * read the resp captured when the listener was made.
+	 * are reassigned on each query, so confirm text follows the latest response, including the
+	 * gold texts.
 	 */
 	private void firmEquipmentDialog(final EquipmentFirmQueryResp resp){
 		mFirmResp=resp;
@@ -839,9 +841,9 @@ public class MenuActivityWujiang
 						confirmDialog("您确定花费"+mFirmResp.getFirmPropTotalNeed()+"个"+mFirmResp.getFirmPropName()
 								+"升级"+mCurrEquipemt.getEquipmentName(), Action.ACTION_FIRM_EQUIMPETN);
 					}else if(v.getId() == R.id.firm_gold){
-						confirmDialog("您确定花费"+resp.getGoldNum()+"个黄金升级"+mCurrEquipemt.getEquipmentName(), Action.ACTION_FIRM_EQUIMPETN_GOLD);
+						confirmDialog("您确定花费"+mFirmResp.getGoldNum()+"个黄金升级"+mCurrEquipemt.getEquipmentName(), Action.ACTION_FIRM_EQUIMPETN_GOLD);
 					}else if(v.getId() == R.id.firm_other_gold){
-						confirmDialog("您确定花费"+resp.getSpacialGoldNum()+"个黄金升级"+mCurrEquipemt.getEquipmentName(), Action.ACTION_FIRM_EQUIMPETN_OTHER_GOLD);
+						confirmDialog("您确定花费"+mFirmResp.getSpacialGoldNum()+"个黄金升级"+mCurrEquipemt.getEquipmentName(), Action.ACTION_FIRM_EQUIMPETN_OTHER_GOLD);
 					}
 				}
 			});
@@ -1235,6 +1237,7 @@ public class MenuActivityWujiang
 					getBtnHiddenLeft1().setText("解救");
 					getBtnLeft().setText("放弃");
 					getBtnLeft().setVisibility(View.VISIBLE);
+					getBtnLeftWrapper().setVisibility(View.VISIBLE);
 				}
 				else
 				{
