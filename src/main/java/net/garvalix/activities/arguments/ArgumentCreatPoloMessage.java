@@ -31,7 +31,7 @@ public class ArgumentCreatPoloMessage implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The list is written, but createFromParcel never reads it back.
+		// The list is written here and read back in createFromParcel.
 		dest.writeList(list);
 	}
 
@@ -45,8 +45,9 @@ public class ArgumentCreatPoloMessage implements Parcelable {
 
 		@Override
 		public ArgumentCreatPoloMessage createFromParcel(Parcel source) {
-			// the list is shared statically and not read back from the parcel
+			// the list is read back from the parcel into the shared static field
 			ArgumentCreatPoloMessage arg = new ArgumentCreatPoloMessage();
+			arg.setList(source.readArrayList(CountryInfo.class.getClassLoader()));
 			return arg;
 		}
 	};
