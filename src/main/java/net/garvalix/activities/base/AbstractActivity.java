@@ -1432,6 +1432,7 @@ public abstract class AbstractActivity extends Activity implements
 
 		// Only the oldest entry is checked. If it is more than 10000 ms old, the whole pending
 		// sequence is dropped, including any replies already stored but not yet delivered.
+		synchronized (ALock.sentIdSequence) {
 		if (mSentIdSequence.size() > 0) {
 
 			Pair pair = mSentIdSequence.peek();
@@ -1442,6 +1443,7 @@ public abstract class AbstractActivity extends Activity implements
 				mSentIdSequence.clear();
 			}
 
+		}
 		}
 		Pair p = new Pair();
 
@@ -1835,7 +1837,7 @@ public abstract class AbstractActivity extends Activity implements
 		}
 
 		// Only for this exact text is a cancel listener installed that finishes the top activity.
-		// Once installed, it stays on the reused dialog for later alerts as well.
+		// Any other alert removes it from the reused dialog.
 		if (s.equals("此功能暂未开放")) {
 
 			DelayButton sure = (DelayButton) alertDialog.findViewById(R.id.ok);
@@ -1884,6 +1886,7 @@ public abstract class AbstractActivity extends Activity implements
 
 				}
 			});
+			alertDialog.setOnCancelListener(null);
 
 			TextView tv = (TextView) alertDialog.findViewById(R.id.text);
 			tv.setText(Html.fromHtml(s));
@@ -1977,24 +1980,24 @@ public abstract class AbstractActivity extends Activity implements
 	public Dialog notifyDialog;
 
 	public void notifyDialog(String message, final int requestCode) {
-		// The button listener is attached only when the dialog is first created, so it keeps the
-		// requestCode of that first call.
+		// The button listener is attached again on every call, so it reports the requestCode of
+		// the current call.
 		if (notifyDialog == null) {
 			notifyDialog = new Dialog(this,
 					android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			notifyDialog.setContentView(R.layout.common_confirm_dialog);
-
-			DelayButton cancel = (DelayButton) notifyDialog.findViewById(R.id.cancel);
-			cancel.setText("确定");
-			cancel.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					onConfirm(requestCode);
-					notifyDialog.dismiss();
-				}
-			});
 		}
+
+		DelayButton cancel = (DelayButton) notifyDialog.findViewById(R.id.cancel);
+		cancel.setText("确定");
+		cancel.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				onConfirm(requestCode);
+				notifyDialog.dismiss();
+			}
+		});
 		// The win/lose banner is used only for the text "战斗结束" when both attacker and result are
 		// known. Attacker 0 or result -1 falls back to showing the plain message.
 		if (!message.equals("战斗结束") || FakeGameArea.getAttacker() == 0
