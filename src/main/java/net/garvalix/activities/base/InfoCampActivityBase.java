@@ -153,6 +153,7 @@ public abstract  class InfoCampActivityBase
 		TextView tv = (TextView) this.findViewById(R.id.timeIndc);
 		if(be != null) {
 			if(be.getToSoldierType() == this.getSoldierType()) {
+				this.getProgressView().setVisibility(View.VISIBLE);
 				// Event type 110 shows the recruiting label and 109 shows the upgrading label; any
 				// other type leaves the label unchanged and the progress view visible.
 				if(be.getEventType() == 110) {
