@@ -322,7 +322,7 @@ public class MenuActivityWujiang
 						+ generalInfo.getName() + "</font>未配兵，不能补兵。";
 				// The string "(无配兵)" marks a general with no soldiers assigned. Filling and
 				// releasing soldiers both need soldiers to be assigned.
-				if (generalInfo.getSoldier().equals("(无配兵)"))
+				if (generalInfo.getSoldier() == null || generalInfo.getSoldier().equals("(无配兵)"))
 				{
 					alertMessage(msgNotOK);
 				}
@@ -337,7 +337,7 @@ public class MenuActivityWujiang
 						+ generalInfo.getName() + "</font>解除配兵吗？";
 				String msgNotOK = "<font color=\"#ffff00\">"
 						+ generalInfo.getName() + "</font>未配兵，不能解除配兵。";
-				if (generalInfo.getSoldier().equals("(无配兵)"))
+				if (generalInfo.getSoldier() == null || generalInfo.getSoldier().equals("(无配兵)"))
 				{
 					alertMessage(msgNotOK);
 				}

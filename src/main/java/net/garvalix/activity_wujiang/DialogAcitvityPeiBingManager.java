@@ -75,11 +75,14 @@ public class DialogAcitvityPeiBingManager extends DialogActivityBase {
 						+ mArgumentGeneral.getGeneralName() + "</font>解除配兵吗？";
 				final String msgNotOK = "<font color=\"#ffff00\">"
 						+ mArgumentGeneral.getGeneralName() + "</font>未配兵，不能解除配兵。";
-				// Throws a NullPointerException if the button is tapped before the first
-				// GeneralAttributeMessageResp arrives, because generalInfo stays null until
-				// onRemoteMessageReceive sets it. Only the exact text "(无配兵)" counts as having no
-				// army; any other value, including an empty string, goes on to the confirm dialog.
-				if (generalInfo.getSoldier().equals("(无配兵)")) {
+				// Taps are ignored until the first GeneralAttributeMessageResp arrives, because
+				// generalInfo stays null until onRemoteMessageReceive sets it. Only a null soldier or
+				// the exact text "(无配兵)" counts as having no army; any other value, including an
+				// empty string, goes on to the confirm dialog.
+				if (generalInfo == null) {
+					return;
+				}
+				if (generalInfo.getSoldier() == null || generalInfo.getSoldier().equals("(无配兵)")) {
 					alertMessage(msgNotOK);
 				} else {
 					// The id 816 must match the case in onConfirm, which sends the removal request

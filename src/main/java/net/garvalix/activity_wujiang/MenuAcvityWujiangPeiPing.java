@@ -325,7 +325,7 @@ public class MenuAcvityWujiangPeiPing extends MenuAcitivityWujiangBase{
 					String msgNotOK = "<font color=\"#ffff00\">"+generalInfo.getName()+"</font>"+"未配兵，不能补兵。";
 					// "(无配兵)" is the soldier text for a general with no troops; refill and release
 					// need troops, so they only alert in that case.
-					if (!generalInfo.getSoldier().equals("(无配兵)")) {
+					if (generalInfo.getSoldier() != null && !generalInfo.getSoldier().equals("(无配兵)")) {
 						confirmDialog(msgOK, 815);
 					}else{
 						alertMessage(msgNotOK);
@@ -338,7 +338,7 @@ public class MenuAcvityWujiangPeiPing extends MenuAcitivityWujiangBase{
 				}else{
 					String msgOK = "您确定为"+"<font color=\"#ffff00\">"+generalInfo.getName()+"</font>"+"解除配兵吗？";
 					String msgNotOK = "<font color=\"#ffff00\">"+generalInfo.getName()+"</font>"+"未配兵，不能解除配兵。";
-					if (!generalInfo.getSoldier().equals("(无配兵)")) {
+					if (generalInfo.getSoldier() != null && !generalInfo.getSoldier().equals("(无配兵)")) {
 						confirmDialog(msgOK, 816);
 					}else{
 						alertMessage(msgNotOK);
