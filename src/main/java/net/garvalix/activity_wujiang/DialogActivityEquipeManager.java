@@ -321,8 +321,7 @@ public class DialogActivityEquipeManager extends DialogActivityBase {
 		if (resp.getRespStatus() == 1) {
 			if (resp.getFirmResult().shortValue() == 0) {
 				// The shown rank is the one held before the request, so success displays rank + 1,
-				// e.g. rank 4 shows 5. The list refresh that would update it is not requested
-				// here.
+				// e.g. rank 4 shows 5. The list is reloaded afterwards to update it.
 				String text = mCurrEquipemt.getEquipmentName() +"成功强化到"+( mCurrEquipemt.getEquipmentRank().intValue() + 1);
 				if (firmDialog != null) {
 					firmDialog.setNew(false);
@@ -346,6 +345,8 @@ public class DialogActivityEquipeManager extends DialogActivityBase {
 					alertMessage(text);
 				}
 			}
+			// 刷新武将装备信息
+			loadEquipeMessage(generalInfo.getGeneralId());
 		}else if (resp.getRespStatus() == -33) {
 			alertMessage("道具不足");
 		}else if(resp.getRespStatus() == -87){
