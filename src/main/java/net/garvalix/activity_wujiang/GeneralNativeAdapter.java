@@ -25,8 +25,6 @@ import net.garvalix.view.GeneralListItemView;
  */
 public class GeneralNativeAdapter extends BaseAdapter {
 	
-	static GeneralNativeAdapter singleton;
-	
     AbstractActivity m_Context;
     protected boolean mIsLoading = true;
     Object lock = new Object(); 
@@ -43,14 +41,11 @@ public class GeneralNativeAdapter extends BaseAdapter {
 	}
     
     /**
-     * Returns the first instance ever built; later calls ignore both arguments, so a new activity
-     * or a fresh response does not replace the stored context or data.
+     * Returns a new instance bound to the given activity and response; no instance is kept
+     * statically, so each call uses the current context and data.
      */
     public static GeneralNativeAdapter getInstance(AbstractActivity context, GeneralMessageResp generalInfoList){
-    	if(singleton == null){
-    		singleton = new GeneralNativeAdapter(context, generalInfoList);
-    	} 
-    	return singleton;
+    	return new GeneralNativeAdapter(context, generalInfoList);
     }
     
     /**

@@ -141,8 +141,7 @@ public abstract class MenuAcitivityWujiangBase extends MenuActivityBase implemen
 	}
 	
 	/**
-	 * Builds a new list view each time, but the adapter comes from the shared singleton, so its
-	 * data is whatever was loaded first.
+	 * Builds a new list view each time, with a new adapter over the given response.
 	 */
 	protected void setupLeftPannel(GeneralMessageResp generalInfoList) {
 		generalList = new GeneralListView(this);

@@ -180,11 +180,11 @@ public class MenuAcitivityWujiangEquipment extends MenuAcitivityWujiangBase {
 			if (generalList == null)
 				setupLeftPannel(resp);
 			// 更新适配器
-			GeneralNativeAdapter.getInstance(this, resp)
+			((GeneralNativeAdapter) generalList.getAdapter())
 					.changeLoadingStatus(resp);
-			GeneralNativeAdapter.getInstance(this, resp).data = resp
+			((GeneralNativeAdapter) generalList.getAdapter()).data = resp
 					.getGeneralInfoList();
-			GeneralNativeAdapter.getInstance(this, resp)
+			((GeneralNativeAdapter) generalList.getAdapter())
 					.notifyDataSetChanged();
 
 			// The check below repeats the same size test, so the branch that reloads the current

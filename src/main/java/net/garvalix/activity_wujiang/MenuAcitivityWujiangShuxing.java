@@ -382,13 +382,13 @@ public class MenuAcitivityWujiangShuxing extends MenuAcitivityWujiangBase implem
                     GeneralMessageResp resp = (GeneralMessageResp) msg;
                     generalInfoList = resp.getGeneralInfoList();
                     // The left panel is built only on the first reload, and later replies just
-                    // refresh the shared adapter.
+                    // refresh the list's adapter.
                     if (generalList == null) {
                         setupLeftPannel(resp);
                     }
-                    GeneralNativeAdapter.getInstance(this, resp).changeLoadingStatus(resp);
-                    GeneralNativeAdapter.getInstance(this, resp).data = resp.getGeneralInfoList();
-                    GeneralNativeAdapter.getInstance(this, resp).notifyDataSetChanged();
+                    ((GeneralNativeAdapter) generalList.getAdapter()).changeLoadingStatus(resp);
+                    ((GeneralNativeAdapter) generalList.getAdapter()).data = resp.getGeneralInfoList();
+                    ((GeneralNativeAdapter) generalList.getAdapter()).notifyDataSetChanged();
                     if (generalInfoList.size() > 0) {
                         boolean exist = false;
                         for (int i = 0; i < generalInfoList.size(); i++) {

@@ -197,9 +197,9 @@ public class MenuAcvityWujiangPeiPing extends MenuAcitivityWujiangBase{
 				if (this.generalList==null) {
 					this.setupLeftPannel(res);
 				}
-				GeneralNativeAdapter.getInstance(this,res).changeLoadingStatus(res);
-				GeneralNativeAdapter.getInstance(this,res).data = res.getGeneralInfoList();
-				GeneralNativeAdapter.getInstance(this,res).notifyDataSetChanged();
+				((GeneralNativeAdapter) generalList.getAdapter()).changeLoadingStatus(res);
+				((GeneralNativeAdapter) generalList.getAdapter()).data = res.getGeneralInfoList();
+				((GeneralNativeAdapter) generalList.getAdapter()).notifyDataSetChanged();
 				
 				if (res.getGeneralInfoList().size()>0) {
 					// Keeps the checked general if that index still exists in the new list,
