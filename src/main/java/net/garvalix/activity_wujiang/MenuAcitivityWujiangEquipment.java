@@ -467,6 +467,7 @@ public class MenuAcitivityWujiangEquipment extends MenuAcitivityWujiangBase {
 						+ (mCurrEquipemt.getEquipmentRank() + 1);
 				if(firmDialog!=null)
 				firmDialog.setNew(false);
+				loadOtherMessage(generalInfo);
 				// Only a weapon, type 0, strengthened in this task step moves the task on and
 				// closes the activity.
 				if(ModelSM.getTaskSM().getActiveStatePath().equals("task.StrengtheningEquipment.equ") && mCurrEquipemt.getEquipmentType()==0){
