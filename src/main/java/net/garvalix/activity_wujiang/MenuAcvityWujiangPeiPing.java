@@ -263,10 +263,10 @@ public class MenuAcvityWujiangPeiPing extends MenuAcitivityWujiangBase{
 	 */
 	private AdapterView.OnItemClickListener generalAssignArmyClickListener = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			// Integer rows are placeholders such as the empty text and do nothing when clicked;
-			// only SchoolSoldierInfo rows open the dialog.
+			// Integer rows are placeholders such as the empty text and do nothing when clicked, as
+			// do all rows before a general is loaded; only SchoolSoldierInfo rows open the dialog.
 			Object obj = (Object) parent.getAdapter().getItem(position);
-			if (obj instanceof Integer) {
+			if (obj instanceof Integer || MenuAcvityWujiangPeiPing.this.generalInfo == null) {
 			}else{
 				// Fight status 0 means the general can take soldiers; 5 gets the captured toast,
 				// any other nonzero value the generic toast.
