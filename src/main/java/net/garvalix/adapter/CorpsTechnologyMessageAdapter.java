@@ -51,14 +51,14 @@ public class CorpsTechnologyMessageAdapter extends RemoteListAdapter {
 	public View getNonEmptyView(int position, View convertView,
 			ViewGroup parent, boolean isForceRecreate) {
 		View v;
-		// Reused rows are not cleared: each call adds another countdown view to time_view, so a
-		// recycled row keeps the timers added earlier.
+		// Reused rows are cleared: time_view is emptied before this row's countdown view is added.
 		if (convertView != null) {
 			v = convertView;
 		} else {
 			v = View.inflate(this.getContext(), R.layout.technology_item_view,null);
 		}
 		LinearLayout timeLayout=(LinearLayout) v.findViewById(R.id.time_view);
+		timeLayout.removeAllViews();
 		TextView tv = (TextView) v.findViewById(R.id.bagpropdesc);
 		ImageView view1 = (ImageView) v.findViewById(R.id.bagpropicon);
 		CorpsTechnologyInfo info=(CorpsTechnologyInfo) data.get(position);
