@@ -114,6 +114,9 @@ public abstract class RemoteListAdapter extends BaseAdapter{
 	    		}
 	    	}
 	    	LogUtil.log("Adapter", "clearData");
+	    	final Runnable clearTask = new Runnable(){
+	    		@Override
+	    		public void run() {
 	    	try{
 	    		((ArrayList)data).clear();
 	    	}catch(Exception e){
@@ -121,14 +124,18 @@ public abstract class RemoteListAdapter extends BaseAdapter{
 	    		LogUtil.log("Adapter,", "clearData .. error");
 	    		e.printStackTrace();
 	    	}
+	    		}};
 	    	if(mCtxRef.get() != null) {
 	    		mCtxRef.get().runOnUiThread( new Runnable(){
 					@Override
 					public void run() {
 						LogUtil.log("Adapter", "clearData--ui");
+						clearTask.run();
 						notifyDataSetChanged();	
 					}});
 	    	
+	    	} else {
+	    		clearTask.run();
 	    	}
 	    }
 
