@@ -2,7 +2,9 @@ package net.garvalix.adapter;
 
 import com.garvalix.common.message.Message;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.garvalix.activities.base.AbstractActivity;
 
@@ -15,14 +17,23 @@ import net.garvalix.activities.base.AbstractActivity;
 public abstract class RemoteListSimpleAdapter<MSGTYPE extends Message> extends RemoteListAdapter{
 
 	    /**
-	     * Shared by every subclass: whichever subclass calls getInstance first fills it, and later
-	     * calls return that same object.
+	     * Filled by the first getInstance call. Each subclass keeps its own instance, and later
+	     * calls from that subclass return that same object.
 	     */
 	    public static RemoteListSimpleAdapter singleton;
 	    
+	    private static final Map<Class<?>, RemoteListSimpleAdapter> instances = new HashMap<Class<?>, RemoteListSimpleAdapter>();
+	    
 	    public RemoteListSimpleAdapter getInstance(){
-	    	if(singleton == null) singleton = newInstance();
-	    	return singleton;
+	    	synchronized (instances) {
+	    		RemoteListSimpleAdapter instance = instances.get(getClass());
+	    		if(instance == null) {
+	    			instance = newInstance();
+	    			instances.put(getClass(), instance);
+	    		}
+	    		if(singleton == null) singleton = instance;
+	    		return instance;
+	    	}
 	    }
 	    
 	    public abstract RemoteListSimpleAdapter newInstance();
