@@ -62,6 +62,7 @@ public class ShopMessageAdapter extends RemoteListAdapter {
 		ShoppingMallInfo info = (ShoppingMallInfo)data.get(position);
 		icon.setBackgroundResource(getContext().getIconDrawableByCode(info.getProp_face().shortValue()));
 		name.setText(info.getProp_name());
+		price.setVisibility(View.VISIBLE);
 		if(MenuActivityShop.currStatus != 5){
 			// Current below old price: both are shown with the old one struck through. Equal: only
 			// the old price is shown, labelled as the price. Above: shown like the discount case.
@@ -72,9 +73,8 @@ public class ShopMessageAdapter extends RemoteListAdapter {
 				price.setText(Html.fromHtml(TextUtils.setAttributeTextColorToString("现价",info.getGold_price()+"")));
 				xprice.setText(Html.fromHtml(TextUtils.setAttributeTextColorToString("原价",info.getGold_old_price()+"")));
 			}else if(info.getGold_price().intValue()==info.getGold_old_price().intValue()){
-				// Nothing here makes the price view visible again or clears the strike flag, so
-				// recycled rows keep the state of earlier items.
 				price.setVisibility(View.INVISIBLE);
+				xprice.setPaintFlags(xprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				xprice.setText(Html.fromHtml(TextUtils.setAttributeTextColorToString("价格",info.getGold_old_price()+"")));
 			}else{
 				xprice.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -94,6 +94,7 @@ public class ShopMessageAdapter extends RemoteListAdapter {
 				xprice.setText(Html.fromHtml(TextUtils.setAttributeTextColorToString("原价",info.getSilver_old_price()+"")));
 			}else if(info.getSilver_price().intValue()==info.getSilver_old_price().intValue()){
 				price.setVisibility(View.INVISIBLE);
+				xprice.setPaintFlags(xprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				xprice.setText(Html.fromHtml(TextUtils.setAttributeTextColorToString("价格",info.getSilver_old_price()+"")));
 			}else{
 				xprice.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
