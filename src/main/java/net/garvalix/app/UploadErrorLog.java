@@ -41,8 +41,7 @@ public class UploadErrorLog implements Runnable {
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(fi));
 				String s = reader.readLine();
-				// A missing or non-numeric line throws an unchecked exception that the IOException
-				// handler does not catch.
+				// A missing or non-numeric line throws a NumberFormatException, handled below.
 				int liegeId = Integer.parseInt(s);
 				Log.e("SL", "liege" + liegeId);
 				s = reader.readLine();
@@ -77,6 +76,8 @@ public class UploadErrorLog implements Runnable {
 			}
 
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 
