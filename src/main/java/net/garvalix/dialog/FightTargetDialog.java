@@ -121,10 +121,10 @@ public class FightTargetDialog extends MenuActivityBase implements
 						enemyGenerals.add(info);
 					}
 				}
-				// The default attacking type is taken from the first entry of the full list, which
-				// may be an enemy general. An empty list keeps the previous type.
-				if(resp.getGeneralInfoList().size() > 0){
-					mCurrentMyGeneralType = resp.getGeneralInfoList().get(0).getSoldierId();
+				// The default attacking type is taken from the first of our own generals. An empty
+				// list keeps the previous type.
+				if(myGenerals.size() > 0){
+					mCurrentMyGeneralType = myGenerals.get(0).getSoldierId();
 				}
 				resp.getStrategyDetailInfoList();
 				loadLeft();
@@ -314,8 +314,8 @@ public class FightTargetDialog extends MenuActivityBase implements
 	 *            id of the grid
 	 * */
 	private boolean isAttackable(int id) {
-		// The grid has rows of five. Row 0 (cells 0-4) can always be attacked. Row 1 (cells 5-10)
-		// can be attacked only when the cell five before it is empty (hidden). Cells 11-14 can be
+		// The grid has rows of five. Row 0 (cells 0-4) can always be attacked. Row 1 (cells 5-9)
+		// can be attacked only when the cell five before it is empty (hidden). Cells 10-14 can be
 		// attacked when either the cell five before or the cell ten before is empty. Example: cell
 		// 12 checks cells 7 and 2.
 		for (int i = 0; i < mGridIds.length; i++) {
@@ -323,14 +323,14 @@ public class FightTargetDialog extends MenuActivityBase implements
 				// generals in 0 to 4
 				if (i <= 4) {
 					return true;
-				} else if (i >= 5 && i < 11) {
+				} else if (i >= 5 && i < 10) {
 					// A missing view is not counted as empty, so the cell cannot be attacked.
 					RadioItemView rv = (RadioItemView) findViewById(mGridIds[i - 5]);
 					if (rv != null && rv.getVisibility() == View.INVISIBLE) {
 						return true;
 					}
 				} else {
-					// 11-14
+					// 10-14
 					RadioItemView rv = (RadioItemView) findViewById(mGridIds[i - 5]);
 					RadioItemView rv1 = (RadioItemView) findViewById(mGridIds[i - 10]);
 					if ((rv != null && rv.getVisibility() == View.INVISIBLE)
