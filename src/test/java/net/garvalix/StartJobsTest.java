@@ -65,6 +65,7 @@ import com.garvalix.common.task.vo.GuideMessageResp;
 import com.garvalix.common.task.vo.NewGuideAllGiftReceiveMessageReq;
 import com.garvalix.common.task.vo.NewGuideGiftReceiveMessageReq;
 import com.garvalix.common.vo.ConnectServerMessageReq;
+import com.garvalix.common.vo.ConnectServerMessageResp;
 import com.garvalix.common.vo.LogoutMessageReq;
 import com.sun.net.httpserver.HttpServer;
 
@@ -301,6 +302,18 @@ public class StartJobsTest {
 		assertEquals(Integer.valueOf(RtUserData.getAccountId()), enter.getAccountId());
 		// the main screen is singleTask: the one running takes the entry
 		GameHost.follow(() -> GameHost.screen == shown);
+	}
+
+	@Test
+	public void aRefusedServerEntryStaysOnTheServerList() throws Exception {
+		GameHost.enterGame();
+		GameHost.server.hold(ConnectServerMessageResp.class, "RespStatus", -1);
+		final ServerSelectDialog servers = GameHost.start(ServerSelectDialog.class, null);
+		GameHost.follow(() -> GameHost.list(R.id.server_seclect_wrapper).getCount() > 1);
+		AdapterView<?> list = GameHost.list(R.id.server_seclect_wrapper);
+		GameHost.request(ConnectServerMessageReq.class, () -> list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+		GameHost.follow(() -> dialog(servers, "系统出错") != null);
+		assertEquals(servers, GameHost.screen);
 	}
 
 	/** J46: a back press asks, the main screen staying; quitting ends the connection, the operator SDK (kept while the player cancels) and the process: a sandbox of its own. */

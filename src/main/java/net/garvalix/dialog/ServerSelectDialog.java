@@ -193,9 +193,9 @@ public class ServerSelectDialog extends AbstractActivity implements
 
 	@Override
 	public void onRemoteMessageReceive(final Message msg) {
-		// ConnectServerMessageResp is handled before the responseOK check, so every status routes
-		// to a screen. -29, -140 and -210 go to country selection with the matching extras, -211
-		// goes to role selection, and anything else enters the game area.
+		// ConnectServerMessageResp is handled before the general responseOK check. -29, -140 and
+		// -210 go to country selection with the matching extras, -211 goes to role selection, and
+		// any other status enters the game area only when responseOK accepts it.
 		if (msg instanceof ConnectServerMessageResp) {
 			popupBlock("进入游戏", false);
 			if (DialogActivityLogin.getInstance() != null) {
@@ -239,13 +239,15 @@ public class ServerSelectDialog extends AbstractActivity implements
 						DialogActivitySelectRoleToGame.class);
 				i.putExtras(b);
 				startActivity(i);
-			} else {
+			} else if (responseOK(msg)) {
 				// 游戏主页面
 				RtUserData.setLiegeId(mresp.getLiegeId());
 				RtUserData.setManorId(mresp.getManorId());
 				// The base id is set from the manor id, not from a separate field.
 				RtUserData.setBaseId(mresp.getManorId());
 				launchActivity(FakeGameArea.class);
+			} else {
+				hideBlock();
 			}
 		} else if (responseOK(msg)) {
 			// Stores the server id and service URL, then connects to the returned ip and port. The
