@@ -35,14 +35,13 @@ public class PlayMediaSound {
 	}
 
 	/**
-	 * Releases the player that is playing, then starts the one for target from the beginning.
+	 * Pauses the player that is playing, then starts the one for target from the beginning.
 	 * Target must have been registered by init, or get returns null and start throws.
 	 */
 	public static void playMusicByTarget(String target) {
 		if (CurrentMusic != null) {
-			// A released player is never recreated, so starting the same target a second time uses
-			// a released MediaPlayer.
-			CurrentMusic.release();
+			// Players are kept for reuse, so the same target can be started again later.
+			CurrentMusic.pause();
 		}
 		MediaPlayer mp = MusicMap.get(target);
 		CurrentMusic = mp;
@@ -58,5 +57,6 @@ public class PlayMediaSound {
 			if (m != null)
 				m.release();
 		}
+		CurrentMusic = null;
 	}
 }
