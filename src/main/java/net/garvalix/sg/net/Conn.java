@@ -986,7 +986,7 @@ public class Conn {
 					GeneralEquipmentResp.class,
 					new RemoteMessageHandler(GeneralEquipmentResp.class, EquipmentAdapter.class));
 			dispatcher.addUpMessageHandler(EquipmentFirmQueryResp.class, new RemoteMessageHandler(EquipmentFirmQueryResp.class));
-			dispatcher.addUpMessageHandler(EquipmentFirmResp.class, new RemoteMessageHandler(EquipmentFirmQueryResp.class));
+			dispatcher.addUpMessageHandler(EquipmentFirmResp.class, new RemoteMessageHandler(EquipmentFirmResp.class));
 			dispatcher.addUpMessageHandler(ManorNewMessageResp.class, new RemoteMessageHandler(ManorNewMessageResp.class));
 			dispatcher.addUpMessageHandler(MailInitMessageResp.class, new RemoteMessageHandler(MailInitMessageResp.class));
 			dispatcher.addUpMessageHandler(CheckSessionMessageResp.class, new RemoteMessageHandler(CheckSessionMessageResp.class));
