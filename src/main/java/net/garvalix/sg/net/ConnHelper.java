@@ -34,8 +34,8 @@ public class ConnHelper extends TimerTask implements ChannelFutureListener {
  */
 	private static final int CONNECTED_DELAY = 100;
 	/**
-	 * Retry delay in milliseconds; operationComplete schedules this object itself, so run() calls
-	 * connect() again after this pause.
+	 * Retry delay in milliseconds; operationComplete schedules a task that calls run(), so
+	 * connect() runs again after this pause.
 	 */
 	private static final int RECONNECT_DELAY = 1000;
 	private static final int RECONNECT_TIMES = 10;
@@ -164,7 +164,7 @@ public class ConnHelper extends TimerTask implements ChannelFutureListener {
 	public void operationComplete(ChannelFuture future) throws Exception {
 		// Cleared first so reconnect() is accepted again whatever the outcome.
 		this.mIsConnecting = false;//连接不是进行中
-		if(future.isDone()){
+		if(future.isSuccess() || future.isCancelled()){
 			if(future.isSuccess()){
 				this.log("connect-success");
 				this.mConnectTimes = 0;
@@ -193,10 +193,16 @@ public class ConnHelper extends TimerTask implements ChannelFutureListener {
 				this.log("connect-dead");
 			}else{
 				if(this.mTimer != null){//如果没有超过，尝试重连接，如果Timer线程正常，则执行函数为run()
-					this.log("schedule-reconnect");
-					// Schedules this same TimerTask instance; java.util.Timer throws
+					this.log("connect failed, schedule-reconnect");
+					// A new TimerTask each time; java.util.Timer throws
 					// IllegalStateException if a TimerTask is scheduled a second time.
-					this.mTimer.schedule(this, RECONNECT_DELAY);
+					this.mTimer.schedule(new TimerTask() {
+						@Override
+						public void run() {
+							if(!mIsConnecting && !isConnnected())
+								ConnHelper.this.run();
+						}
+					}, RECONNECT_DELAY);
 				}
 			}	
 		}
