@@ -99,6 +99,7 @@ public class BuildingEvent {
 
     public void setLeftTime(int leftTime) {
     	 cacheExpire = false;//物理时间不一样了缓存剩余时间就变为过期,强迫重建缓存
+    	 timeCacheExpire = false;
         this.leftTime = leftTime;
     }
 
@@ -222,13 +223,13 @@ public class BuildingEvent {
      */
     public double getRTLeftTimeMS()
     {
-    	   if(!cacheExpire)
+    	   if(!timeCacheExpire)
     	    //第一次,没有缓存呢兄弟
     	    {
     	    	// Example: leftTime 60 s and 20000 ms past gives 40000 ms; it goes negative after
     	    	// the deadline.
     	    	cacheTime = getLeftTime() * 1000.0f - getPastTime();
-    			cacheExpire = true;
+    			timeCacheExpire = true;
     			return cacheTime;
     		}else if(ModelLiege.popuFull() && cachable==true){
     			return cacheTime;
@@ -239,6 +240,7 @@ public class BuildingEvent {
     }
     
     double cacheTime;
+    boolean timeCacheExpire = false;
     
     /**
      * 每秒产生几个
