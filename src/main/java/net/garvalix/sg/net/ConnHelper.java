@@ -266,7 +266,7 @@ public class ConnHelper extends TimerTask implements ChannelFutureListener {
 		mImplatientTask = new TimerTask() {
 			@Override
 			public void run() {
-				if(!mChannel.isConnected())
+				if(!isConnnected())
 					reconnect();
 			}
 		};

@@ -72,7 +72,8 @@ public abstract class EnsureSend extends EnsureTask implements ChannelFutureList
 
 	private void send()
 	{
-		// With no channel at all the send fails at once, with no retry.
+		// With no channel at all the send reports failure; onFailure then asks for a new channel
+		// and resends.
 		if (mHelper.getChannel() == null)
 		{
 			setSuccess(false);
@@ -117,7 +118,7 @@ public abstract class EnsureSend extends EnsureTask implements ChannelFutureList
 				ConnHelper helper = mHelper;
 				Channel channel = helper.getChannel();
 				// Asks for a new channel before resending only when the current one is down.
-				if (!channel.isConnected())
+				if (channel == null || !channel.isConnected())
 				{
 					obtainNewChannel();
 				}
