@@ -59,13 +59,13 @@ public class OneAfterOneTask implements IOneAfterOneTask
 
 	public void finishTask(int key)
 	{
-		// Stale or duplicate keys are ignored, so only the running task can advance the queue.
-		if (key != getCurrentTask())
-		{
-			return;
-		}
 		synchronized (lock)
 		{
+			// Stale or duplicate keys are ignored, so only the running task can advance the queue.
+			if (key != getCurrentTask())
+			{
+				return;
+			}
 			mTasks.poll();
 			if (mTasks.peek() != null && !mStop)
 			{
@@ -91,9 +91,12 @@ public class OneAfterOneTask implements IOneAfterOneTask
 			public void run()
 			{
 				// Reruns the same task every 5 s while its key is still current.
-				if (taskId == getCurrentTask() && FORCE_REDO)
+				synchronized (lock)
 				{
-					startTask();
+					if (taskId == getCurrentTask() && FORCE_REDO)
+					{
+						startTask();
+					}
 				}
 			}
 
