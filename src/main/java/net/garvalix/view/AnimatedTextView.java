@@ -40,7 +40,7 @@ public class AnimatedTextView extends FrameLayout {
 	LinkedList<String> mMessages;
 	private boolean lock = false;
 
-	static Handler mHandler;
+	Handler mHandler;
 
 	public AnimatedTextView(Context context) {
 		this(context, null);
@@ -58,8 +58,7 @@ public class AnimatedTextView extends FrameLayout {
 		addView(mTextView, new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT));
 		mMessages = new LinkedList<String>();
-		// mHandler is static, so the newest instance's handler replaces any earlier one, and POLL
-		// messages reach only that instance.
+		// mHandler belongs to this instance, so POLL messages reach only this instance.
 		mHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
