@@ -39,9 +39,10 @@ public class CheckableButtonList extends LinearLayout{
      * @param btnNames
      */
     public void addButtons(String[] btnNames) {
-    	// Any earlier buttons are dropped, and index 0 is marked checked. checkedItem is not reset
+    	// Any earlier buttons are dropped, and index 0 is marked checked. checkedItem is reset to 0
     	// and no listener is called here.
     	items.clear();
+    	checkedItem = 0;
     	removeAllViews();
     	for (int i = 0; i <btnNames.length; i++) {
     		String name = btnNames[i];    		
