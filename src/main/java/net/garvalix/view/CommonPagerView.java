@@ -69,6 +69,7 @@ public class CommonPagerView extends FrameLayout implements View.OnClickListener
 					if (num > 0 && num <= getTotalPage()) {
 						if (pageListener != null) {
 							currentPage = num;
+							updatePageNum();
 							pageListener.onPageChange(num);
 						}
 						editPageDialog.dismiss();
