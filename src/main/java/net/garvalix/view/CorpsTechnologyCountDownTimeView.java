@@ -30,8 +30,30 @@ public class CorpsTechnologyCountDownTimeView extends TextView implements Runnab
 	@Override
 	public void run() {
 		updateTime();
-		// Rescheduling goes on after the view is hidden; nothing here removes the callback.
-		handler.postDelayed(this, 1000);
+		// Rescheduling stops once the count reaches zero and the view is hidden.
+		if (mData > 0) {
+			handler.postDelayed(this, 1000);
+		}
+	}
+
+	boolean mDetached = false;
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mDetached) {
+			mDetached = false;
+			if (mData > 0) {
+				handler.postDelayed(this, 1000);
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(this);
+		mDetached = true;
+		super.onDetachedFromWindow();
 	}
 	
 	public void updateTime(){
