@@ -46,16 +46,43 @@ public class CountDownTimeView extends LinearLayout implements Runnable
 	{
 		this.text = text;
 		this.percent = percent;
+		boolean stopped = this.mData <= 0;
 		this.mData = data;
 		textView.setText(text);
+		if (stopped && !detached) {
+			handler.removeCallbacks(this);
+			handler.postDelayed(this, 1000);
+		}
 	}
 
 	Handler handler;
+	boolean detached;
 	@Override
 	public void run() {
 		updateTime();
-		// Each tick posts the next one a second later, and this never stops on its own.
-		handler.postDelayed(this, 1000);
+		// Each tick posts the next one a second later, until the time runs out.
+		if (mData > 0) {
+			handler.postDelayed(this, 1000);
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (detached) {
+			detached = false;
+			handler.removeCallbacks(this);
+			if (mData > 0) {
+				handler.postDelayed(this, 1000);
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		detached = true;
+		handler.removeCallbacks(this);
 	}
 	
 	public void updateTime(){
