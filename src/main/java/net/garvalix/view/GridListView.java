@@ -271,6 +271,7 @@ public class GridListView extends  AdapterView<BaseAdapter> {
 			// Children are rebuilt only after a data change. Every adapter item is created at
 			// once, with no view reuse.
 			if(!mFilled){
+				mRowHeight.clear();
 				removeAllViewsInLayout();
 				fillView();
 				mDataChanged = false;
@@ -314,12 +315,20 @@ public class GridListView extends  AdapterView<BaseAdapter> {
 		for(int i = 0; i < getChildCount(); i ++){
 			View v = getChildAt(i);
 			int left = (i % mColumns) * width;
-			// The top is the row index times the row height, minus the offset. For example, with a
+			// The top is the sum of the heights of the rows above, minus the offset. For example, with a
 			// fixed height of 100 and 2 columns, item 5 sits in row 2 with top 200 - offset.
-			int top = (int) ((i / mColumns) * getRowHeight(i / mColumns) - displayOffset);
+			int top = (int) (getRowTop(i / mColumns) - displayOffset);
 			updateRowHeight(i, v.getMeasuredHeight());
 			v.layout(left, top, left + width, top + getRowHeight(i / mColumns));
 		}
+	}
+
+	private int getRowTop(int row){
+		int result = 0;
+		for(int r = 0; r < row; r++){
+			result += getRowHeight(r);
+		}
+		return result;
 	}
 
 	@Override
