@@ -186,7 +186,8 @@ public class GuideMaskView extends View  {
 			ViewParent viewParent = targetView.getParent();
 			if (viewParent == null)
 			{
-				// With no parent, rect stays null and the first draw() would fail on rect.width().
+				// With no parent, an empty hole is set so that draw() measures again later.
+				setRect(area);
 				return;
 			}
 			// Window-relative offset of the target; the hole uses that offset plus the view's own
