@@ -159,7 +159,9 @@ public class MiniMap extends View {
 
 	public void destroyMinimap() {
 		if (mini != null) {
-			mini.recycle();
+			synchronized (mini) {
+				mini.recycle();
+			}
 		}
 		mini = null;
 	}
@@ -197,18 +199,22 @@ public class MiniMap extends View {
 
 			mini = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			final Canvas canvas = new Canvas(mini);
+			final Bitmap target = mini;
 			canvas.drawColor(0x00000000);
 			final Paint p = new Paint();
 			p.setColor(0xffffffff);
 			p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
 
 			// Drawing runs on a background thread while onDraw may already show the bitmap, so
-			// cities appear gradually and onDraw does not trigger a redraw when this finishes.
+			// cities appear gradually; a redraw is requested when this finishes.
 			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
 					int i;
+					synchronized (target) {
+					if (target.isRecycled())
+						return;
 					// First pass: a colored square per city, one twenty-second of the map's width
 					// and height.
 					for (i = 0; i < cityList.size(); i++) {
@@ -217,10 +223,14 @@ public class MiniMap extends View {
 						canvas.drawRect(c.x * width, c.y * height, c.x * width + width / 22.0f, c.y * height
 								+ height / 22.0f, p);
 					}
+					}
 
 					p.setColor(0xffffffff);
 					for (i = 0; i < cityList.size(); i++) {
 						City c = cityList.valueAt(i);
+						synchronized (target) {
+						if (target.isRecycled())
+							return;
 
 						// Size 0 draws the country's flag at the city corner; size 5 draws a
 						// centered marker.
@@ -237,7 +247,9 @@ public class MiniMap extends View {
 								canvas.drawBitmap(bitmap, c.x * width - w, c.y * height - h, p);
 							}
 						}
+						}
 					}
+					postInvalidate();
 				}
 			}).start();
 		} else {
