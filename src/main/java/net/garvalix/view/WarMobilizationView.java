@@ -73,7 +73,7 @@ public class WarMobilizationView extends LinearLayout implements View.OnClickLis
 		im_two.setOnClickListener(this);
 		im_three.setOnClickListener(this);
 		// Starts the per-second tick on the main thread as soon as the view is built; run() then
-		// posts itself again every time.
+		// posts itself again until the view is detached, and attaching starts it again.
 		mHandler.post(this);
 	}
 	
@@ -145,6 +145,19 @@ public class WarMobilizationView extends LinearLayout implements View.OnClickLis
 	public void run() {
 		this.updateTime();
 		mHandler.postDelayed(this, 1000);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mHandler.removeCallbacks(this);
+		mHandler.post(this);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacks(this);
+		super.onDetachedFromWindow();
 	}
 	
 	/**
