@@ -118,7 +118,7 @@ public class CountryJobsTest {
 		GameHost.enterGame();
 	}
 
-	/** J37: a city's road is repaired with food through the repair dialog. */
+	/** A city's road is repaired with food through the repair dialog. */
 	@Test
 	public void cityRepairsItsRoadWithFood() throws Exception {
 		GameHost.server.hold(CityMessageResp.class, "RoadNum", 40);
@@ -146,7 +146,7 @@ public class CountryJobsTest {
 	}
 
 	/**
-	 * J38: a lord donates copper and food to the treasury (a figure above today's allowance is cut to it),
+	 * A lord donates copper and food to the treasury (a figure above today's allowance is cut to it),
 	 * then requisitions troops with an item.
 	 */
 	@Test
@@ -184,7 +184,7 @@ public class CountryJobsTest {
 		assertTrue(Arrays.equals(new int[] { 60, 1203, 10030 }, GameHost.screen.getIntent().getIntArrayExtra("campdata")));
 	}
 
-	/** J39: a lord moves to another country for gold; the fallen country cannot be picked. */
+	/** A lord moves to another country for gold; the fallen country cannot be picked. */
 	@Test
 	public void lordChangesCountryForGold() throws Exception {
 		GameHost.server.hold(ChangeCountryListMessageResp.class, "CountryInfoList",
@@ -210,7 +210,7 @@ public class CountryJobsTest {
 		assertTrue(country.isFinishing());
 	}
 
-	/** J40: the legion head accepts an applicant from the management page. */
+	/** The legion head accepts an applicant from the management page. */
 	@Test
 	public void legionHeadAcceptsAnApplicant() throws Exception {
 		CorpsMembersInfo applicant = new CorpsMembersInfo();
@@ -240,7 +240,7 @@ public class CountryJobsTest {
 		GameHost.follow(() -> "其成功加入军团!".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** J41: the lord picks a rival in the "天下无双" arena and challenges him; the countdown starts. */
+	/** The lord picks a rival in the "天下无双" arena and challenges him; the countdown starts. */
 	@Test
 	public void lordChallengesAnArenaRival() throws Exception {
 		GeneralInfo general = new GeneralInfo();
@@ -279,7 +279,7 @@ public class CountryJobsTest {
 		arena.pause().stop().destroy();
 	}
 
-	/** J42: the legion head picks members for the cross-server legion battle. */
+	/** The legion head picks members for the cross-server legion battle. */
 	@Test
 	public void legionHeadSendsMembersToTheCrossServerBattle() throws Exception {
 		CrossServiceBattlefieldInfo field = new CrossServiceBattlefieldInfo();
@@ -309,7 +309,7 @@ public class CountryJobsTest {
 		GameHost.request(CrossServiceBattlefieldMessageReq.class, () -> GameHost.back(war, pick));
 	}
 
-	/** J43: the lord joins an open world boss and opens its kill ranking. */
+	/** The lord joins an open world boss and opens its kill ranking. */
 	@Test
 	public void lordJoinsTheWorldBoss() throws Exception {
 		WorldBossFightInfo boss = new WorldBossFightInfo();
@@ -341,7 +341,7 @@ public class CountryJobsTest {
 		assertTrue(GameHost.screen instanceof DialogActivityWorldBossKillRank);
 	}
 
-	/** J44: a gift code of other than 11 characters is refused; an 11-character one is redeemed. */
+	/** A gift code of other than 11 characters is refused; an 11-character one is redeemed. */
 	@Test
 	public void giftCodeIsRedeemed() throws Exception {
 		final DialogActivityDuijiang code = GameHost.start(DialogActivityDuijiang.class, new Intent());
@@ -359,7 +359,7 @@ public class CountryJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
 	}
 
-	/** J37 rules: a wall built with gold costs a gold per 30000 food, rounded up; a zero amount does nothing. */
+	/** A wall built with gold costs a gold per 30000 food, rounded up; a zero amount does nothing. */
 	@Test
 	public void wallBuiltWithGoldCostsAGoldPer30000Food() throws Exception {
 		GameHost.server.hold(CityMessageResp.class, "WallNum", 250);
@@ -393,7 +393,7 @@ public class CountryJobsTest {
 	}
 
 	/**
-	 * J38 rules: only the king may appoint; a blank or illegal name is refused; the server's "no such lord"
+	 * Only the king may appoint; a blank or illegal name is refused; the server's "no such lord"
 	 * is shown and the dialog stays; an appointment names the general and chancellor.
 	 */
 	@Test
@@ -430,7 +430,7 @@ public class CountryJobsTest {
 		GameHost.follow(() -> fengguan.isFinishing() && "封官成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** J38 rules: a treasury request or a grant of nothing is refused; a grant goes to the chosen lord. */
+	/** A treasury request or a grant of nothing is refused; a grant goes to the chosen lord. */
 	@Test
 	public void treasuryRequestAndGrantNeedAnAmount() throws Exception {
 		GameHost.server.hold(CountryContributeMessageResp.class, "DayCoin", 3000);
@@ -462,7 +462,7 @@ public class CountryJobsTest {
 		GameHost.follow(() -> grant.isFinishing() && "批资成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** J39 rules: a city lord founds a country; a flag and a legal name are needed. */
+	/** A city lord founds a country; a flag and a legal name are needed. */
 	@Test
 	public void cityLordFoundsACountry() throws Exception {
 		Bundle city = new Bundle();
@@ -493,7 +493,7 @@ public class CountryJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(found).getResultCode());
 	}
 
-	/** J40 rules: a legion name is 2 to 7 legal characters; a taken name is reported and the dialog stays. */
+	/** A legion name is 2 to 7 legal characters; a taken name is reported and the dialog stays. */
 	@Test
 	public void legionNameRules() throws Exception {
 		final Activity create = GameHost.start(DialogActivityCreatLegion.class, new Intent());
@@ -522,7 +522,7 @@ public class CountryJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 	}
 
-	/** J41 rules: no challenge without a general or a chosen rival; a rank row without a fight has no replay. */
+	/** No challenge without a general or a chosen rival; a rank row without a fight has no replay. */
 	@Test
 	public void arenaRefusesChallengesWithoutGeneralOrRival() throws Exception {
 		GameHost.server.hold(CompeteGeneralListMessageResp.class, "GeneralInfoList", new ArrayList<GeneralInfo>());
@@ -565,7 +565,7 @@ public class CountryJobsTest {
 		assertFalse(ranks.isFinishing());
 	}
 
-	/** J42 rules: at most five members go to the legion battle, and at least one. */
+	/** At most five members go to the legion battle, and at least one. */
 	@Test
 	public void legionBattleTakesOneToFiveMembers() throws Exception {
 		List<CrossServiceCorpsFightInfo> six = new ArrayList<CrossServiceCorpsFightInfo>();

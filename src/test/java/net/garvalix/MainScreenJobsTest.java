@@ -96,13 +96,13 @@ import net.garvalix.sg.world.ModelManor;
 import net.garvalix.sg.world.ModelSingleBuilding;
 import net.garvalix.view.ButtonListItemView;
 
-/** J7-J12: the main screen, sign-in, building, fiefs and recruiting. */
+/** The main screen, sign-in, building, fiefs and recruiting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
 	private static final short HALL = 1, FARM = 2, HOUSE = 3, INFANTRY = 5, CAVALRY = 6, ARCHERS = 7, CHARIOTS = 8;
 
-	// J7: the engine's scene has loaded, so the loading mask is gone
+	// the engine's scene has loaded, so the loading mask is gone
 	@Test
 	public void mainScreenShowsTheLordTheManorTheNewsAndTheMail() throws Exception {
 		final FakeGameArea area = manor();
@@ -146,7 +146,7 @@ public class MainScreenJobsTest {
 		toManor(area);
 	}
 
-	// J8: a lord who has not signed today gets the sign-in at the start (a sandbox of its own)
+	// a lord who has not signed today gets the sign-in at the start (a sandbox of its own)
 	@Test
 	@Config(instrumentedPackages = "net.garvalix.signin")
 	public void dailySignInOpensAtTheStartAndClaimsTodaysReward() throws Exception {
@@ -187,7 +187,6 @@ public class MainScreenJobsTest {
 		assertFalse(everyday.isFinishing());
 	}
 
-	// J9
 	@Test
 	public void buildsAFarmOnAnEmptySlotAndItsTimerEndsTheBuild() throws Exception {
 		final FakeGameArea area = manor();
@@ -234,7 +233,6 @@ public class MainScreenJobsTest {
 		assertEquals(1, items.getTypeId().intValue());
 	}
 
-	// J10
 	@Test
 	public void upgradingABuildingEndsWhenItsTimerRunsOut() throws Exception {
 		final FakeGameArea area = manor();
@@ -339,7 +337,6 @@ public class MainScreenJobsTest {
 		assertEquals(0, ModelBuildings.getByLoc(7).getStatus());
 	}
 
-	// J11
 	@Test
 	public void fiefListSwitchesToAFiefWhoseDetailsAbandonIt() throws Exception {
 		final FakeGameArea area = manor();
@@ -402,7 +399,6 @@ public class MainScreenJobsTest {
 		assertTrue(ShadowToast.showedToast("改名成功"));
 	}
 
-	// J12
 	@Test
 	public void recruitsInfantryAndShowsItInTheQueue() throws Exception {
 		manor();

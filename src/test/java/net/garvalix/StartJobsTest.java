@@ -316,7 +316,7 @@ public class StartJobsTest {
 		assertEquals(servers, GameHost.screen);
 	}
 
-	/** J46: a back press asks, the main screen staying; quitting ends the connection, the operator SDK (kept while the player cancels) and the process: a sandbox of its own. */
+	/** A back press asks, the main screen staying; quitting ends the connection, the operator SDK (kept while the player cancels) and the process: a sandbox of its own. */
 	@Test
 	@Config(instrumentedPackages = "net.garvalix.quit")
 	public void quitAsksThenLogsOutAndEndsTheProcess() throws Exception {
@@ -340,7 +340,7 @@ public class StartJobsTest {
 	}
 
 	/**
-	 * J45: a new lord's first start runs the guide by itself: the advisor points at the situation (the mask's
+	 * A new lord's first start runs the guide by itself: the advisor points at the situation (the mask's
 	 * close asks first), its one fight opens the guide's battle, whose gifts 223 and 224 come, and the guide
 	 * goes on to the second battle. A sandbox of its own.
 	 */
@@ -382,7 +382,7 @@ public class StartJobsTest {
 		assertEquals("task.first.laiyuan", ModelSM.getTaskSM().getActiveStatePath());
 	}
 
-	/** J45: a new lord may close the guide on its first step, which claims all guide gifts. A sandbox of its own. */
+	/** A new lord may close the guide on its first step, which claims all guide gifts. A sandbox of its own. */
 	@Test
 	@Config(instrumentedPackages = "net.garvalix.guideclosed")
 	public void newLordMayCloseTheGuide() throws Exception {

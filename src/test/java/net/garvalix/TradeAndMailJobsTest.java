@@ -133,7 +133,6 @@ public class TradeAndMailJobsTest {
 		GameHost.enterGame();
 	}
 
-	// J20
 	@Test
 	public void bagUsesAnItem() throws Exception {
 		GameHost.server.hold(PropPackMessageResp.class, "PropInfoList", Arrays.asList(prop(31, "加速令", 5)));
@@ -185,7 +184,6 @@ public class TradeAndMailJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 	}
 
-	// J21
 	@Test
 	public void shopBuysAnItem() throws Exception {
 		holdShop(250, 0);
@@ -239,7 +237,6 @@ public class TradeAndMailJobsTest {
 		GameHost.follow(() -> GameHost.screen instanceof MenuActivityPayment);
 	}
 
-	// J22
 	@Test
 	public void rechargeIsRefusedUnpaidAndVipShowsTheTotal() throws Exception {
 		Downjoy.setPaid(false);
@@ -274,7 +271,6 @@ public class TradeAndMailJobsTest {
 		assertTrue(pay.isFinishing());
 	}
 
-	// J23
 	@Test
 	public void marketTradesFoodForCoins() throws Exception {
 		GameHost.server.hold(LiegeMessageResp.class, "FoodNum", 1000);
@@ -344,7 +340,6 @@ public class TradeAndMailJobsTest {
 		GameHost.follow(buy::isFinishing);
 	}
 
-	// J24
 	@Test
 	public void auctionSellsEquipmentAndOpensAnItemToBid() throws Exception {
 		Dialog sale = openEquipmentSale();
@@ -394,7 +389,6 @@ public class TradeAndMailJobsTest {
 		assertEquals(1, GameHost.count(from, SaleProductMessageReq.class));
 	}
 
-	// J25
 	@Test
 	public void mailboxReadsAndDeletesADocument() throws Exception {
 		MailInfo mail = mail(77, "拜师申请", 0);
@@ -423,7 +417,7 @@ public class TradeAndMailJobsTest {
 		assertEquals(1, list.getMailType().intValue());
 	}
 
-	/** J25, J35: a war report shows its spoils, and its replay opens the battlefield. */
+	/** A war report shows its spoils, and its replay opens the battlefield. */
 	@Test
 	public void warReportShowsTheSpoilsAndItsReplayOpensTheBattlefield() throws Exception {
 		GameHost.server.hold(MailListMessageResp.class, "MailInfoList", Arrays.asList(mail(88, "战报", 5)));
@@ -482,7 +476,7 @@ public class TradeAndMailJobsTest {
 		assertSays((DialogActivityChat) GameHost.screen, "明日攻城", OTHER_LORD);
 	}
 
-	// J26: a lord's name in chat opens his card; a battle report opens the battle on the main screen
+	// a lord's name in chat opens his card; a battle report opens the battle on the main screen
 	@Test
 	public void worldChannelSendsToTheCountryChannel() throws Exception {
 		GameHost.server.hold(WorldNewsMessageResp.class, "Message2", "测试君主");
@@ -535,7 +529,6 @@ public class TradeAndMailJobsTest {
 		assertSays(kefu, "充值未到账", 7);
 	}
 
-	// J27
 	@Test
 	public void socialAddsAFriendFoundByName() throws Exception {
 		holdOtherLord();

@@ -109,7 +109,7 @@ import net.garvalix.view.GeneralTabsView;
 public class TroopsJobsTest {
 
 	@Test
-	public void j13HealWoundedSoldiersAtTheDrillGround() throws Exception {
+	public void healWoundedSoldiersAtTheDrillGround() throws Exception {
 		Activity ground = drillGround(soldier("枪兵", 50, 1));
 		GameHost.server.hold(SoldierCureNeedMessageResp.class, "CureCost", 20);
 		SoldierCureNeedMessageReq need = GameHost.request(SoldierCureNeedMessageReq.class, () -> click(GameHost.list(R.id.list), 0));
@@ -129,7 +129,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j13DisbandIdleSoldiersAndRefuseEmptyLists() throws Exception {
+	public void disbandIdleSoldiersAndRefuseEmptyLists() throws Exception {
 		Activity ground = drillGround(soldier("枪兵", 50, 1));
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", new ArrayList<SchoolSoldierInfo>());
 		ground.findViewById(R.id.btnLeft).performClick();
@@ -159,7 +159,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j13UpgradeSoldiersToTheNextType() throws Exception {
+	public void upgradeSoldiersToTheNextType() throws Exception {
 		Activity ground = drillGround();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("弓兵", 40, 9), soldier("重骑兵", 5, 8)));
 		assertEquals(4, GameHost.request(SchoolSoldierMessageReq.class, () -> click(GameHost.list(R.id.button_list), 2)).getType().intValue());
@@ -195,7 +195,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j13LordsTroopsAreListed() throws Exception {
+	public void lordsTroopsAreListed() throws Exception {
 		GameHost.enterGame();
 		SoldierInfo pikes = new SoldierInfo();
 		pikes.setSoldierName("枪兵");
@@ -209,7 +209,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j14ResearchAScienceWithCopper() throws Exception {
+	public void researchAScienceWithCopper() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(ScienceRankMessageResp.class, "NeedCoin", 800);
 		GameHost.server.hold(ScienceRankMessageResp.class, "NeedGold", 1);
@@ -236,7 +236,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j14TopLevelScienceIsNotUpgraded() throws Exception {
+	public void topLevelScienceIsNotUpgraded() throws Exception {
 		GameHost.enterGame();
 		int from = GameHost.server.received.size();
 		ModelSingleBuilding empty = academy(science(5, 10));
@@ -249,7 +249,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j15RecruitAGeneralAtTheTavern() throws Exception {
+	public void recruitAGeneralAtTheTavern() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(GeneralRecruitMessageResp.class, "GeneralRecruitInfoList", Arrays.asList(recruit("赵云测", 7)));
 		GameHost.server.hold(GeneralRecruitMessageResp.class, "LeftTime", 3600);
@@ -272,7 +272,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j15RecruitNoticesNeedStockAndFamousGeneralsNeedRank() throws Exception {
+	public void recruitNoticesNeedStockAndFamousGeneralsNeedRank() throws Exception {
 		GameHost.enterGame();
 		PropInfo notice = new PropInfo();
 		notice.setPropId((short) 40);
@@ -306,7 +306,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j16PersuadeACaptiveWithCopper() throws Exception {
+	public void persuadeACaptiveWithCopper() throws Exception {
 		Activity camp = captiveCamp(0);
 		camp.findViewById(R.id.btnLeft2).performClick();
 		Dialog offer = GameHost.dialog(R.id.coin);
@@ -319,7 +319,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j16RefusedPersuasionsShowWhy() throws Exception {
+	public void refusedPersuasionsShowWhy() throws Exception {
 		Activity camp = captiveCamp(300);
 		camp.findViewById(R.id.btnLeft2).performClick();
 		assertTrue(alerted("您已招降过该将领，招降时间尚未冷却！"));
@@ -335,7 +335,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j17RaiseAGeneralsLoyalty() throws Exception {
+	public void raiseAGeneralsLoyalty() throws Exception {
 		Activity details = generals("武将", R.drawable.jl_shuxing, MenuAcitivityWujiangShuxing.class);
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		tabs.btn2.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -360,7 +360,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j17PointsAreAllottedOnlyFromTheFreeOnes() throws Exception {
+	public void pointsAreAllottedOnlyFromTheFreeOnes() throws Exception {
 		Activity details = generals("武将", R.drawable.jl_shuxing, MenuAcitivityWujiangShuxing.class);
 		GeneralTabsView tabs = (GeneralTabsView) details.findViewById(GeneralTabsView.ID);
 		click((AdapterView<?>) tabs.getTab(0).findViewById(R.id.list), 1);
@@ -387,7 +387,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j18AssignIdleSoldiersToAGeneral() throws Exception {
+	public void assignIdleSoldiersToAGeneral() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("枪兵", 300, 1)));
 		generals("配兵", R.drawable.jl_peibing, MenuAcvityWujiangPeiPing.class);
@@ -404,7 +404,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j18TroopCountMustBeANumberWithinTheIdleSoldiers() throws Exception {
+	public void troopCountMustBeANumberWithinTheIdleSoldiers() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(SchoolSoldierMessageResp.class, "SchoolSoldierInfoList", Arrays.asList(soldier("枪兵", 300, 1)));
 		GameHost.server.hold(GeneralAttributeMessageResp.class, "Soldier", "枪兵");
@@ -434,7 +434,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j19EquipAWeaponFromStock() throws Exception {
+	public void equipAWeaponFromStock() throws Exception {
 		Activity slots = equipment();
 		answer(new GeneralEquipmentResp(), 1, resp -> resp.setReqType((short) 0));
 		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.junzhu_name)).contains("关羽测"));
@@ -460,7 +460,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j19StrengthenResultsNameTheNewRank() throws Exception {
+	public void strengthenResultsNameTheNewRank() throws Exception {
 		Activity slots = equipment();
 		answer(new GeneralEquipmentResp(), 1, resp -> worn(resp, 0));
 		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑"));
@@ -493,7 +493,7 @@ public class TroopsJobsTest {
 
 	/**
 	 * Opens the generals' equipment screen from the generals menu. The server stand-in answers only
-	 * XxxMessageReq, not the equipment's XxxReq (see report), so the tests give those answers.
+	 * XxxMessageReq, not the equipment's XxxReq, so the tests give those answers.
 	 */
 	private static Activity equipment() throws Exception {
 		GameHost.enterGame();
@@ -578,7 +578,7 @@ public class TroopsJobsTest {
 	}
 
 	@Test
-	public void j17ATrainingGeneralStopsTraining() throws Exception {
+	public void aTrainingGeneralStopsTraining() throws Exception {
 		GeneralInfo training = general();
 		training.setFightStatus((short) ModelGeneral.STATUS_PRACTISE);
 		training.setLeftTime(3600L);

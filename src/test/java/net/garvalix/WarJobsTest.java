@@ -130,7 +130,7 @@ import net.garvalix.view.VerificationCodeView;
 public class WarJobsTest {
 
 	@Test
-	public void j28ClaimAllTasksDoneGivesTheRewards() throws Exception {
+	public void claimAllTasksDoneGivesTheRewards() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(TaskListMessageResp.class, "TaskInfoList",
 				Arrays.asList(task(5, "招募武将", 0, 31), task(6, "建造书院", 1, 32)));
@@ -154,7 +154,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j29LiegeRankingPagesAndOpensALord() throws Exception {
+	public void liegeRankingPagesAndOpensALord() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(LiegeChartsMessageResp.class, "PlayerChartsInfoList",
 				Arrays.asList(player(501, "司马懿"), player(502, "周瑜")));
@@ -190,7 +190,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j30LordInfoShowsResourcesAndAbandonsAResourcePoint() throws Exception {
+	public void lordInfoShowsResourcesAndAbandonsAResourcePoint() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(LiegeMessageResp.class, "CoinNum", 12345);
 		GameHost.server.hold(LiegeMessageResp.class, "ResourcePlaceNum", 1);
@@ -232,7 +232,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j31BanditCampIsAttackedWithAPickedGeneral() throws Exception {
+	public void banditCampIsAttackedWithAPickedGeneral() throws Exception {
 		GameHost.enterGame();
 		DialogActivityPickGeneral.resetCutCount();
 		StationInfo bandit = new StationInfo();
@@ -275,7 +275,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j32DungeonStageSendsGeneralsIntoItsBattle() throws Exception {
+	public void dungeonStageSendsGeneralsIntoItsBattle() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(ChapterListMessageResp.class, "ChapterInfoList", Arrays.asList(chapter(12, "黄巾之乱", 2, 1)));
 		GameHost.server.hold(BarrierListMessageResp.class, "BarrierInfoList",
@@ -316,7 +316,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j33GeneralsOfAnotherManorMarchOnACityAtASetTime() throws Exception {
+	public void generalsOfAnotherManorMarchOnACityAtASetTime() throws Exception {
 		GameHost.enterGame();
 		GameHost.server.hold(CityDetailMessageResp.class, "CityName", "襄阳");
 		GameHost.server.hold(GeneralMessageResp.class, "GeneralInfoList", Arrays.asList(general(9, "赵云")));
@@ -372,7 +372,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j34MarchIsRecalledAndFollowedFromTheWarSituation() throws Exception {
+	public void marchIsRecalledAndFollowedFromTheWarSituation() throws Exception {
 		GameHost.enterGame();
 		MilitarySituationInfo march = new MilitarySituationInfo();
 		march.setId(61);
@@ -409,7 +409,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j35BattleIsWatchedSteeredLeftAndEnds() throws Exception {
+	public void battleIsWatchedSteeredLeftAndEnds() throws Exception {
 		GameHost.enterGame();
 		MilitarySituationInfo fight = new MilitarySituationInfo();
 		fight.setId(62);
@@ -472,7 +472,7 @@ public class WarJobsTest {
 	}
 
 	@Test
-	public void j36WorldMapCityIsOpenedAttackedAndSearched() throws Exception {
+	public void worldMapCityIsOpenedAttackedAndSearched() throws Exception {
 		GameHost.enterGame();
 		CityInfo xiangyang = new CityInfo();
 		xiangyang.setId(37);
@@ -509,7 +509,7 @@ public class WarJobsTest {
 		GameHost.follow(() -> FakeGameArea.CurrentScene == 1L);
 	}
 
-	/** J28: nothing done, an unfinished task, a code of the wrong length. */
+	/** Nothing done, an unfinished task, a code of the wrong length. */
 	@Test
 	public void taskClaimsRefuseWhatCannotBeClaimed() throws Exception {
 		GameHost.enterGame();
@@ -547,7 +547,7 @@ public class WarJobsTest {
 		assertEquals("", code.getText().toString());
 	}
 
-	/** J31: after 50 attacks a bandit opens only behind the captcha. */
+	/** After 50 attacks a bandit opens only behind the captcha. */
 	@Test
 	public void banditsAskForTheCaptchaAfterFiftyAttacks() throws Exception {
 		GameHost.enterGame();
@@ -576,7 +576,7 @@ public class WarJobsTest {
 		assertEquals(0, DialogActivityPickGeneral.sCutTimes);
 	}
 
-	/** J33: no general, a sixth general, an arrival hour out of range. */
+	/** No general, a sixth general, an arrival hour out of range. */
 	@Test
 	public void marchIsRefusedWithoutGeneralsWithTooManyOrAtABadTime() throws Exception {
 		GameHost.enterGame();
@@ -622,7 +622,7 @@ public class WarJobsTest {
 		assertFalse(time.isFinishing());
 	}
 
-	/** J33: the server finds no path: the player is told and the march screen closes. */
+	/** The server finds no path: the player is told and the march screen closes. */
 	@Test
 	public void marchWithoutAPathIsTurnedBack() throws Exception {
 		GameHost.enterGame();
@@ -645,7 +645,7 @@ public class WarJobsTest {
 		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(time).getResultCode());
 	}
 
-	/** J36: loaded cities are not asked for again, the enlarged minimap draws them; bad search input sends nothing. */
+	/** Loaded cities are not asked for again, the enlarged minimap draws them; bad search input sends nothing. */
 	@Test
 	public void mapAsksOnlyForCitiesNotLoadedAndChecksTheSearch() throws Exception {
 		GameHost.enterGame();
