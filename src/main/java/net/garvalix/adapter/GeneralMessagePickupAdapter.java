@@ -16,6 +16,7 @@ import java.util.List;
 import net.garvalix.activities.arguments.ArgumentGeneralInfo;
 import net.garvalix.activities.base.AbstractActivity;
 import net.garvalix.dangle.R;
+import net.garvalix.sg.world.ModelGeneral;
 import net.garvalix.sg.utils.TextUtils;
 import net.garvalix.view.GeneralPickupItemView;
 
@@ -99,7 +100,7 @@ public class GeneralMessagePickupAdapter extends RemoteListAdapter {
 				gen.getArmyNum() + "/" + gen.getArmyLimit());
 		content.setText(Html.fromHtml(TextUtils.setTitieTextStyleToString(gen.getName() + " " + gen.getRank() + "级")
 				+ "<br>" + army));
-		item.setUse(gen.getFightStatus() == 0 && (mDispatch || gen.getArmyNum() > 0));
+		item.setUse(gen.getFightStatus() == ModelGeneral.STATUS_FREE && (mDispatch || gen.getArmyNum() > 0));
 		return item;
 	}
 

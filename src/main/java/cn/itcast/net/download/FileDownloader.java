@@ -39,7 +39,7 @@ public class FileDownloader {
 			HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
-			if (conn.getResponseCode() == 200)
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 				fileSize = conn.getContentLength();
 			conn.disconnect();
 		} catch (Exception e) {
@@ -95,7 +95,7 @@ public class FileDownloader {
 		HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
 		conn.setConnectTimeout(5000);
 		conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
-		if (conn.getResponseCode() != 206)
+		if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)
 			throw new RuntimeException("range not supported: " + conn.getResponseCode());
 		InputStream in = conn.getInputStream();
 		RandomAccessFile file = new RandomAccessFile(saveFile, "rw");
