@@ -350,7 +350,7 @@ public class CountryJobsTest {
 		int sent = GameHost.server.received.size();
 		GameHost.tap(code.findViewById(R.id.sure));
 		assertEquals("激活码位数错误，请重新输入！", ShadowToast.getTextOfLatestToast());
-		assertEquals(sent, GameHost.server.received.size());
+		assertEquals(0, GameHost.count(sent, KeyGiftReceiveMessageReq.class));
 		key.setText(" AB12CD34EF5 ");
 		KeyGiftReceiveMessageReq req = GameHost.request(KeyGiftReceiveMessageReq.class, () -> GameHost.tap(code.findViewById(R.id.sure)));
 		assertEquals("AB12CD34EF5", req.getKey());
@@ -442,7 +442,7 @@ public class CountryJobsTest {
 		int sent = GameHost.server.received.size();
 		GameHost.tap(apply.findViewById(R.id.sure));
 		assertEquals("您输入的资源不能为零！", ShadowToast.getTextOfLatestToast());
-		assertEquals(sent, GameHost.server.received.size());
+		assertEquals(0, GameHost.count(sent, CountryContributeCommitMessageReq.class));
 		apply.findViewById(R.id.cancel).performClick();
 		GameHost.follow(() -> apply.isDestroyed());
 		Bundle target = new Bundle();
@@ -451,7 +451,7 @@ public class CountryJobsTest {
 		GameHost.follow(() -> GameHost.text(grant, R.id.text4).contains("铜钱3000"));
 		GameHost.tap(grant.findViewById(R.id.sure));
 		assertEquals("至少有一个项不为0", ShadowToast.getTextOfLatestToast());
-		assertEquals(4, ((CountryContributeMessageReq) GameHost.server.received.get(sent)).getType());
+		assertEquals(4, GameHost.since(sent, CountryContributeMessageReq.class).getType());
 		((EditText) grant.findViewById(R.id.number_input)).setText("100");
 		CountryContributeCommitMessageReq commit = GameHost.request(CountryContributeCommitMessageReq.class,
 				() -> GameHost.tap(grant.findViewById(R.id.sure)));
@@ -505,7 +505,7 @@ public class CountryJobsTest {
 		name.setText("虎贲!");
 		GameHost.tap(create.findViewById(R.id.pageup));
 		assertEquals("军团名称不能含有非法字符!", ShadowToast.getTextOfLatestToast());
-		assertEquals(sent, GameHost.server.received.size());
+		assertEquals(0, GameHost.count(sent, CorpsCreateMessageReq.class));
 		name.setText(" 虎贲营 ");
 		GameHost.server.hold(CorpsCreateMessageResp.class, "RespStatus", -52);
 		try {

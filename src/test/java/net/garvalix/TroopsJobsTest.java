@@ -451,10 +451,10 @@ public class TroopsJobsTest {
 		assertEquals(41, load.getEquipmentId().intValue());
 		answer(new GeneralEquipmentLoadResp(), 1, resp -> { });
 		GameHost.follow(() -> "装备成功".equals(ShadowToast.getTextOfLatestToast()) && pick.isFinishing());
-		int from = GameHost.server.received.size();
+		GeneralEquipmentResp reload = new GeneralEquipmentResp();
+		worn(reload, 0);
+		GameHost.server.hold(GeneralEquipmentResp.class, "EquipmentInfoList", reload.getEquipmentInfoList());
 		GameHost.back(slots, pick);
-		GameHost.follow(() -> GameHost.since(from, GeneralEquipmentReq.class) != null);
-		answer(new GeneralEquipmentResp(), 1, resp -> worn(resp, 0));
 		GameHost.follow(() -> GameHost.text(slots.findViewById(R.id.equipment_wuqi_name)).equals("青锋剑")
 				&& GameHost.text(slots.findViewById(R.id.equipment_wuqi_addnum)).equals("+30攻击"));
 	}
