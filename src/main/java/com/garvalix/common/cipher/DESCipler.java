@@ -19,7 +19,7 @@ public class DESCipler extends KeyCipher {
         try {
             byte[] in = str.getBytes(this.getEncoding());
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede");
-            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(),"DESede"));
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(this.getEncoding()),"DESede"));
             byte[ ] out = cipher.doFinal(in);
             return CipherUtil.byte2hex(out);
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public class DESCipler extends KeyCipher {
         try {
             byte[] in = CipherUtil.hex2byte(rawStr);
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede");
-            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(),"DESede"));
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(this.getEncoding()),"DESede"));
             byte[] out = cipher.doFinal(in);
             return new String(out,this.getEncoding());
         } catch (Exception e) {

@@ -10,10 +10,13 @@ import org.jboss.netty.channel.Channels;
  */
 public class MessageFactory implements ChannelPipelineFactory {
 	
+    /** The largest frame, its length field included, that a peer may declare; a longer one is refused unread. */
+    private static final int MAX_FRAME_LENGTH = 1024 * 1024;
+
     private MessageDispatchHandler messageDispatchHandler = new MessageDispatchHandler();
    
     public ChannelPipeline getPipeline() throws Exception {
-        ChannelHandler messageDecoder = new MessageDecoder(Integer.MAX_VALUE, 0, 4, 0, 4);
+        ChannelHandler messageDecoder = new MessageDecoder(MAX_FRAME_LENGTH, 0, 4, 0, 4);
         ChannelHandler messageEncoder = new MessageEncoder(4);
         return Channels.pipeline(messageDecoder, messageEncoder, messageDispatchHandler);
     }

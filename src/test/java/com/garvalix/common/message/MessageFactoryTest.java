@@ -15,6 +15,7 @@ import org.jboss.netty.channel.ChannelUpstreamHandler;
 import org.jboss.netty.handler.codec.embedder.CodecEmbedderException;
 import org.jboss.netty.handler.codec.embedder.DecoderEmbedder;
 import org.jboss.netty.handler.codec.embedder.EncoderEmbedder;
+import org.jboss.netty.handler.codec.frame.TooLongFrameException;
 import org.junit.Test;
 
 import com.garvalix.common.login.po.ServerInfo;
@@ -77,18 +78,31 @@ public class MessageFactoryTest {
 		assertEquals(Short.valueOf((short) 1), respBack.getServerListInfo().get(0).getHotFlag());
 	}
 
+	/** An unknown message id; a frame far longer than any message, which is not held to be read. */
 	@Test
-	public void frameWithUnknownMessageIdIsRefused() {
+	public void framesThatCannotBeReadAreRefused() throws Exception {
 		ChannelBuffer frame = LITTLE_ENDIAN.getBuffer(6);
 		frame.writeInt(2);
 		frame.writeShort(32000);
-		DecoderEmbedder<Message> decoder = new DecoderEmbedder<Message>(LITTLE_ENDIAN,
-				new MessageDecoder(Integer.MAX_VALUE, 0, 4, 0, 4));
 		try {
-			decoder.offer(frame);
+			decoder().offer(frame);
 			fail("decoded an unknown message");
 		} catch (CodecEmbedderException e) {
 			assertTrue(e.getCause().getMessage().contains("no message:32000"));
 		}
+
+		ChannelBuffer huge = LITTLE_ENDIAN.getBuffer(4 + (2 << 20));
+		huge.writeInt(2 << 20);
+		huge.writerIndex(huge.capacity());
+		try {
+			decoder().offer(huge);
+			fail("read a frame of 2 MB");
+		} catch (CodecEmbedderException e) {
+			assertTrue(e.getCause() instanceof TooLongFrameException);
+		}
+	}
+
+	private static DecoderEmbedder<Message> decoder() throws Exception {
+		return new DecoderEmbedder<Message>(LITTLE_ENDIAN, (ChannelUpstreamHandler) new MessageFactory().getPipeline().getFirst());
 	}
 }
