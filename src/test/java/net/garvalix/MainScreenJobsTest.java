@@ -19,6 +19,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
@@ -61,6 +63,7 @@ import com.garvalix.common.vo.BuildingUpdateEndMessageReq;
 import com.garvalix.common.vo.BuildingUpdateMessageReq;
 import com.garvalix.common.vo.BuildingUpdateMessageResp;
 import com.garvalix.common.vo.LogDayNoticeMessageResp;
+import com.garvalix.common.mail.vo.NoticeMessageResp;
 import com.garvalix.common.vo.ManorListMessageResp;
 import com.garvalix.common.vo.ManorMessageResp;
 import com.garvalix.common.vo.ManorNameModifyMessageReq;
@@ -124,6 +127,20 @@ public class MainScreenJobsTest {
 		assertEquals("东郡", GameHost.text(area, R.id.statusText));
 		assertEquals("建筑：1/3", GameHost.text(area, R.id.jiangzhu_quene));
 		assertEquals("征兵：0/2", GameHost.text(area, R.id.zhengbing_quene));
+
+		// a notice pushed while another still scrolls moves a step each 50 ms at most, as one alone does
+		NoticeMessageResp notice = new NoticeMessageResp();
+		notice.setRespStatus(1);
+		notice.setMessage("攻城公告：襄阳城下两军对垒，各路君主速来驰援");
+		area.onRemoteMessageReceive(notice);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		area.onRemoteMessageReceive(notice);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		View text = area.findViewById(R.id.game_notice_text);
+		int from = text.getScrollX();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		int steps = text.getScrollX() - from;
+		assertTrue(steps > 0 && steps <= 5);
 		toManor(area);
 	}
 

@@ -34,6 +34,7 @@ import com.garvalix.common.country.po.CityInfo;
 import com.garvalix.common.country.po.LiegeSortInfo;
 import com.garvalix.common.country.po.LiegeStationResourcesDetailInfo;
 import com.garvalix.common.country.po.LiegeStationResourcesInfo;
+import com.garvalix.common.country.po.MemberSortInfo;
 import com.garvalix.common.country.po.PlayerChartsInfo;
 import com.garvalix.common.country.vo.AreaCityListMessageReq;
 import com.garvalix.common.country.vo.AreaCityListMessageResp;
@@ -43,6 +44,8 @@ import com.garvalix.common.country.vo.CityMessageReq;
 import com.garvalix.common.country.vo.CityMapMessageReq;
 import com.garvalix.common.country.vo.CityMapMessageResp;
 import com.garvalix.common.country.vo.CityMessageResp;
+import com.garvalix.common.country.vo.CountryMemberSortMessageReq;
+import com.garvalix.common.country.vo.CountryMemberSortMessageResp;
 import com.garvalix.common.country.vo.LiegeChartsMessageReq;
 import com.garvalix.common.country.vo.LiegeChartsMessageResp;
 import com.garvalix.common.country.vo.LiegeMessageReq;
@@ -108,6 +111,7 @@ import com.garvalix.common.vo.GeneralMessageResp;
 import net.garvalix.activities.DialogAcitvityAccurateTime;
 import net.garvalix.activities.DialogActivityAttackCity;
 import net.garvalix.activities.DialogActivityCityInfoPopup;
+import net.garvalix.activities.DialogActivityCountryRankList;
 import net.garvalix.activities.DialogActivityGarrisonParticularInfo;
 import net.garvalix.activities.DialogActivityLiegeRankList;
 import net.garvalix.activities.DialogActivityLiegeResource;
@@ -187,6 +191,19 @@ public class WarJobsTest {
 		GameHost.follow(() -> rows.getAdapter().getCount() == 9);
 		rows.performItemClick(null, 0, 0);
 		GameHost.follow(() -> GameHost.screen instanceof DialogActivityLiegeRankList && GameHost.texts(GameHost.list(R.id.list)).contains("榜首君主"));
+
+		// the country's members, as the country screen opens them: ten a page, page 2 goes on from 11
+		MemberSortInfo member = new MemberSortInfo();
+		member.setLiegeName("诸葛亮");
+		GameHost.server.hold(CountryMemberSortMessageResp.class, "MemberSortInfoList", Arrays.asList(member));
+		GameHost.server.hold(CountryMemberSortMessageResp.class, "TotalPageSize", 3);
+		final Activity members = GameHost.start(DialogActivityCountryRankList.class, new Intent().putExtra("type", 2));
+		GameHost.follow(() -> "1/3".equals(GameHost.text(members, R.id.pagenum)));
+		GameHost.request(CountryMemberSortMessageReq.class,
+				() -> members.findViewById(R.id.common_page).findViewById(R.id.pagedown).performClick());
+		final AdapterView<?> rows2 = GameHost.list(R.id.list);
+		GameHost.follow(() -> "2/3".equals(GameHost.text(members, R.id.pagenum)));
+		assertTrue(GameHost.texts(rows2.getAdapter().getView(0, null, rows2)).startsWith("[11, 诸葛亮"));
 	}
 
 	@Test
@@ -499,6 +516,13 @@ public class WarJobsTest {
 		CityDetailMessageReq attack = GameHost.request(CityDetailMessageReq.class, () -> popup.findViewById(R.id.occupy).performClick());
 		assertEquals(37, attack.getCityId().intValue());
 		assertTrue(GameHost.screen instanceof DialogActivityAttackCity);
+		// the answer told the map the lord's country: opened again, the city is guessed own, the reply
+		// says 蜀 and the popup is laid out again, with no fight to view
+		GameHost.request(CityMessageReq.class, () -> Proxy.notifyEvent(0x2000L + 37));
+		final Activity again = GameHost.screen;
+		GameHost.follow(() -> GameHost.text(again, R.id.desc).startsWith("襄阳"));
+		assertTrue(again.findViewById(R.id.occupy).isShown());
+		assertFalse(again.findViewById(R.id.battle).isShown());
 
 		GameHost.area.findViewById(R.id.minimap_btn).performClick();
 		((EditText) GameHost.dialogView(R.id.edit_cityname)).setText("襄阳");

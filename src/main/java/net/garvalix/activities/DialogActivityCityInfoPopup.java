@@ -148,22 +148,6 @@ public class DialogActivityCityInfoPopup extends DialogActivityBase implements
 		if (responseOK(msg)) {
 			if (msg instanceof CityMessageResp) {
 				CityMessageResp resp = (CityMessageResp) msg;
-				if (1 == resp.getIsExistFight()) {
-					mFightingID = resp.getFightId();
-					mBattle.setVisibility(View.VISIBLE);
-					mBattle.setText("查看战斗");
-					FakeGameArea.getInstance().sendToNative(
-							resp.getCityId().intValue(), 0x801,
-							1l,
-							-1l, -1l,
-							resp.getCountryId(), resp.getSizeId());
-				} else {
-					FakeGameArea.getInstance().sendToNative(
-							resp.getCityId().intValue(), 0x801,
-							0l, -1l,
-							-1l, resp.getCountryId(), resp.getSizeId());
-					mBattle.setVisibility(View.INVISIBLE);
-				}
 				ModelCity city = ModelMap.getCityById(mArg.getCityId());
 				city.setCountryId(resp.getCountryId());
 				city.setScale(resp.getSizeId());
@@ -183,6 +167,22 @@ public class DialogActivityCityInfoPopup extends DialogActivityBase implements
 						status = OTHERS;
 						relayout();
 					}
+				}
+				if (1 == resp.getIsExistFight()) {
+					mFightingID = resp.getFightId();
+					mBattle.setVisibility(View.VISIBLE);
+					mBattle.setText("查看战斗");
+					FakeGameArea.getInstance().sendToNative(
+							resp.getCityId().intValue(), 0x801,
+							1l,
+							-1l, -1l,
+							resp.getCountryId(), resp.getSizeId());
+				} else {
+					FakeGameArea.getInstance().sendToNative(
+							resp.getCityId().intValue(), 0x801,
+							0l, -1l,
+							-1l, resp.getCountryId(), resp.getSizeId());
+					mBattle.setVisibility(View.INVISIBLE);
 				}
 
 				StringBuilder sb = new StringBuilder();

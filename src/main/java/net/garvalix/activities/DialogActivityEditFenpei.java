@@ -168,8 +168,8 @@ public class DialogActivityEditFenpei extends DialogActivityBase{
 	
 	@Override
 	public void finish(){
-		super.finish();
 		setResult(Activity.RESULT_OK, getIntent());
+		super.finish();
 	}
 	
 	private void setupInfo(){

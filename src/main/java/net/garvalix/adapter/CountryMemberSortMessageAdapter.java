@@ -76,10 +76,9 @@ public class CountryMemberSortMessageAdapter extends RemoteListAdapter {
 			
 			}
 		}
-		// The rank column is position+1 whatever the page, so on page 2 the numbering starts again
-		// at 1.
+		// Ten members a page: the rank goes on from the pages before this one.
 		RankListItemView v = new RankListItemView(this.getContext(),
-				mColor, new RankItem(Integer.toString(position+1), 1), new RankItem(info.getLiegeName(),
+				mColor, new RankItem(Integer.toString((getPage()-1)*10+position+1), 1), new RankItem(info.getLiegeName(),
 				2), new RankItem(info.getRank().toString(), 2),
 				new RankItem(info.getContribution().toString(), 2), new RankItem(info.getAchieve().toString(), 2),
 				new RankItem(info.getOfficialName().toString(), 2));

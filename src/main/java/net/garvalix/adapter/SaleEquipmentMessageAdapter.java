@@ -56,25 +56,21 @@ public class SaleEquipmentMessageAdapter extends RemoteListAdapter {
 
 		View v;
 		
-		// The child views are only looked up when a new view is inflated. A recycled convertView
-		// is filled through the fields from the last inflate, so those must belong to the same
-		// row.
 		if(convertView != null )
 			v = convertView;
 		else {
 
 			v = View.inflate(getContext(),
 					R.layout.common_info_sale, null);
-			
-			name = (TextView) v.findViewById(R.id.name);
-			stauts = (TextView) v.findViewById(R.id.propstatus);
-			time = (TextView)v.findViewById(R.id.time);
-			seller = (TextView)v.findViewById(R.id.seller);
-			jinjia = (TextView)v.findViewById(R.id.jinjia);
-			yikoujia = (TextView)v.findViewById(R.id.yikoujia);
-			icon = (ImageView) v.findViewById(R.id.icon);
-			
 		}
+
+		name = (TextView) v.findViewById(R.id.name);
+		stauts = (TextView) v.findViewById(R.id.propstatus);
+		time = (TextView)v.findViewById(R.id.time);
+		seller = (TextView)v.findViewById(R.id.seller);
+		jinjia = (TextView)v.findViewById(R.id.jinjia);
+		yikoujia = (TextView)v.findViewById(R.id.yikoujia);
+		icon = (ImageView) v.findViewById(R.id.icon);
 
 		final SaleEquipmentInfo msg = (SaleEquipmentInfo) data.get(position);
 

@@ -62,15 +62,13 @@ public class SaleGeneralListMessageAdapter extends RemoteListAdapter {
 
 			v = View.inflate(getContext(),
 					R.layout.general_list_item, null);
-			
-			// The child views are cached in fields only when a view is inflated; a recycled view
-			// is written through these fields.
-			name = (TextView) v.findViewById(R.id.wj_name);
-			growth = (TextView) v.findViewById(R.id.wj_grow);
-			force = (TextView)v.findViewById(R.id.wj_force);
-			inteli = (TextView)v.findViewById(R.id.wj_intel);
-			icon = (ImageView) v.findViewById(R.id.icon);
 		}
+
+		name = (TextView) v.findViewById(R.id.wj_name);
+		growth = (TextView) v.findViewById(R.id.wj_grow);
+		force = (TextView)v.findViewById(R.id.wj_force);
+		inteli = (TextView)v.findViewById(R.id.wj_intel);
+		icon = (ImageView) v.findViewById(R.id.icon);
 
 		final SaleGeneralDetailInfo msg = (SaleGeneralDetailInfo) data.get(position);
 

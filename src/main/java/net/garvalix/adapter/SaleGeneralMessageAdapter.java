@@ -58,24 +58,21 @@ public class SaleGeneralMessageAdapter extends RemoteListAdapter {
 
 		View v;
 		
-		// Any non-null convertView is reused, and the text fields from the most recent inflate are
-		// written to rather than this view's own children.
 		if(convertView != null )
 			v = convertView;
 		else {
 
 			v = View.inflate(getContext(),
 					R.layout.common_info_sale, null);
-			
-			name = (TextView) v.findViewById(R.id.name);
-			stauts = (TextView) v.findViewById(R.id.propstatus);
-			time = (TextView)v.findViewById(R.id.time);
-			seller = (TextView)v.findViewById(R.id.seller);
-			jinjia = (TextView)v.findViewById(R.id.jinjia);
-			yikoujia = (TextView)v.findViewById(R.id.yikoujia);
-			icon = (ImageView) v.findViewById(R.id.icon);
-			
 		}
+
+		name = (TextView) v.findViewById(R.id.name);
+		stauts = (TextView) v.findViewById(R.id.propstatus);
+		time = (TextView)v.findViewById(R.id.time);
+		seller = (TextView)v.findViewById(R.id.seller);
+		jinjia = (TextView)v.findViewById(R.id.jinjia);
+		yikoujia = (TextView)v.findViewById(R.id.yikoujia);
+		icon = (ImageView) v.findViewById(R.id.icon);
 
 		final SaleGeneralInfo msg = (SaleGeneralInfo) data.get(position);
 				

@@ -41,8 +41,6 @@ public class DangleOpratorProxy extends SimpleOperatorProxy {
                 // null until a login succeeds.
                 SId = token;
                 UId = memberId;
-                // Only success is reported to the listener. Login errors just show a toast, so the
-                // caller is never called back on failure.
                 if (listener != null) {
                     listener.onResult(OperatorConsts.SUCCESS, null);
                 }
@@ -56,12 +54,18 @@ public class DangleOpratorProxy extends SimpleOperatorProxy {
                 default:
                     Toast.makeText(context, "登录失败，请重新登录！", Toast.LENGTH_LONG).show();
                 }
+                if (listener != null) {
+                    listener.onResult(OperatorConsts.FAILURE, errorMessage);
+                }
             }
 
             @Override
             public void onError(Error payload) {
                 String errorMessage = payload.getMessage();
                 Toast.makeText(context, "出现异常，登录失败！", Toast.LENGTH_LONG).show();
+                if (listener != null) {
+                    listener.onResult(OperatorConsts.LOGIN_ERROR, errorMessage);
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package net.garvalix.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -109,9 +110,7 @@ public class CheckableButtonList extends LinearLayout{
         }
 
         public CheckableItem(Context context, AttributeSet attrs, int defStyle) {
-        	// The style id is passed as defStyle, so defStyle from the other constructors is
-        	// ignored.
-        	super(context, attrs, R.style.btnSmallStyleWhite);
+        	super(new ContextThemeWrapper(context, R.style.btnSmallStyleWhite), attrs, defStyle);
         	uncheck();
         	setPadding(3, 3, 3, 3);
         	setGravity(Gravity.CENTER);

@@ -77,6 +77,8 @@ public class GameNoticeView extends TextView implements Runnable
 				GameNoticeView.this.setBackgroundResource(R.drawable.worldchannel_float_bg);
 				//初始化
 				currentScrollX = -getWidth();
+				// the steps of a notice still scrolling stop; this one takes their place
+				removeCallbacks(GameNoticeView.this);
 				GameNoticeView.this.run();
 			}});
 	}
