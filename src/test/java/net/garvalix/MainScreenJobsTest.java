@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,8 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,6 +40,7 @@ import com.garvalix.common.login.vo.EveryDaySignMessageResp;
 import com.garvalix.common.login.vo.EveryDaySignProMessageReq;
 import com.garvalix.common.mail.vo.MailInitMessageReq;
 import com.garvalix.common.mail.vo.MailInitMessageResp;
+import com.garvalix.common.mail.vo.NoticeMessageResp;
 import com.garvalix.common.mail.vo.WorldNewsMessageResp;
 import com.garvalix.common.message.Message;
 import com.garvalix.common.po.BuildingInfo;
@@ -63,7 +64,6 @@ import com.garvalix.common.vo.BuildingUpdateEndMessageReq;
 import com.garvalix.common.vo.BuildingUpdateMessageReq;
 import com.garvalix.common.vo.BuildingUpdateMessageResp;
 import com.garvalix.common.vo.LogDayNoticeMessageResp;
-import com.garvalix.common.mail.vo.NoticeMessageResp;
 import com.garvalix.common.vo.ManorListMessageResp;
 import com.garvalix.common.vo.ManorMessageResp;
 import com.garvalix.common.vo.ManorNameModifyMessageReq;
@@ -115,7 +115,7 @@ public class MainScreenJobsTest {
 		// the world map button: the main screen asks for the news and the mail again
 		GameHost.request(MailInitMessageReq.class, click(area, R.id.fakeareatoworld));
 		GameHost.follow(() -> GameHost.text(area, R.id.global_mail_count).equals("3") && ticker(area).contains("天下大势")
-				&& Integer.parseInt(GameHost.text(area, R.id.amount_coins)) > 1000);
+				&& !GameHost.text(area, R.id.amount_coins).isEmpty() && Integer.parseInt(GameHost.text(area, R.id.amount_coins)) > 1000);
 		assertEquals(View.VISIBLE, area.findViewById(R.id.global_mail_count).getVisibility());
 		assertEquals("测试君主", GameHost.text(area, R.id.junzhuname));
 		assertEquals("校尉", GameHost.text(area, R.id.junzhucountry));
@@ -128,7 +128,8 @@ public class MainScreenJobsTest {
 		assertEquals("建筑：1/3", GameHost.text(area, R.id.jiangzhu_quene));
 		assertEquals("征兵：0/2", GameHost.text(area, R.id.zhengbing_quene));
 
-		// a notice pushed while another still scrolls moves a step each 50 ms at most, as one alone does
+		// a notice pushed while another still scrolls takes its place: one step (a pixel each 50 ms) is
+		// queued for the text, not one for each notice, which would scroll it twice as fast
 		NoticeMessageResp notice = new NoticeMessageResp();
 		notice.setRespStatus(1);
 		notice.setMessage("攻城公告：襄阳城下两军对垒，各路君主速来驰援");
@@ -137,10 +138,13 @@ public class MainScreenJobsTest {
 		area.onRemoteMessageReceive(notice);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		View text = area.findViewById(R.id.game_notice_text);
-		int from = text.getScrollX();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-		int steps = text.getScrollX() - from;
-		assertTrue(steps > 0 && steps <= 5);
+		int steps = 0;
+		for (android.os.Message queued = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); queued != null; queued = ReflectionHelpers.getField(queued, "next")) {
+			if (queued.getCallback() == text) {
+				steps++;
+			}
+		}
+		assertEquals(1, steps);
 		toManor(area);
 	}
 
